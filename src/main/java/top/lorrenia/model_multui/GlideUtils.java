@@ -1,0 +1,110 @@
+package top.lorrenia.model_multui;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.DrawableRes;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
+public class GlideUtils {
+    private static GlideUtils customGlideOptions;
+
+    /**
+     * Returns one shared instance, built on the first call under a lock on the class.
+     */
+    public static GlideUtils init() {
+        if (customGlideOptions == null) {
+            synchronized (GlideUtils.class) {
+                if (customGlideOptions == null) {
+                    customGlideOptions = new GlideUtils();
+
+                }
+            }
+        }
+        return customGlideOptions;
+    }
+    /**
+     * 圆角
+     */
+    public RequestOptions roundTransFrom(Context context, int radius) {
+        // The default head drawable is shown both while loading and when the load fails.
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.drawable.default_head_new)//占位图
+                .transform(new GlideRoundTransform(context, radius))
+                .error(R.drawable.default_head_new);
+        return options;
+    }
+    /**
+     * Same as the two-argument roundTransFrom, except that it uses the picture library's
+     * placeholder instead of the default head.
+     */
+    public RequestOptions roundTransFromNoAvatar(Context context, int radius) {
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(com.luck.picture.lib.R.drawable.ps_image_placeholder)//占位图
+                .transform(new GlideRoundTransform(context, radius))
+                .error(com.luck.picture.lib.R.drawable.ps_image_placeholder);
+        return options;
+    }
+    /**
+     * The caller picks the drawable used for both the placeholder and the error image.
+     */
+    public RequestOptions roundTransFromAvatar(Context context, int radius, @DrawableRes int holderId) {
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(holderId)//占位图
+                .transform(new GlideRoundTransform(context, radius))
+                .error(holderId);
+        return options;
+    }
+
+    /**
+     * 高斯模糊
+     */
+    public RequestOptions blurTransFrom( @DrawableRes int holderId) {
+        // dontAnimate turns off the fade, so the blurred image replaces the placeholder directly.
+        RequestOptions options = new RequestOptions()
+                .dontAnimate()
+                .centerCrop()
+                .placeholder(holderId)//占位图
+                .transform(new BlurTransformation())
+                .error(holderId);
+        return options;
+    }
+
+    /**
+     * 圆角
+     */
+    public RequestOptions roundTransFrom(Context context, int radius,@DrawableRes int holderId) {
+        // Unlike the two-argument version, this overload sets no centerCrop.
+        RequestOptions options = new RequestOptions()
+                .placeholder(holderId)//占位图
+                .error(holderId)
+                .transform(new GlideRoundTransform(context, radius));
+        return options;
+    }
+
+    /**
+     * 请求加载的方式
+     */
+    public void  bindPic(ImageView mImageView, Object url){
+        // Uses a corner radius of 5 and the default head placeholder. bindPicNullAvatar differs
+        // only in its placeholder.
+        Glide.with(mImageView)
+                .applyDefaultRequestOptions(GlideUtils.init().roundTransFrom(mImageView.getContext(),5))
+                .load(url)
+                .into(mImageView);
+
+    }
+    public void  bindPicNullAvatar(ImageView mImageView, Object url){
+        Glide.with(mImageView)
+                .applyDefaultRequestOptions(  GlideUtils.init().roundTransFromNoAvatar(mImageView.getContext(),5))
+                .load(url)
+                .into(mImageView);
+    }
+}

@@ -1,0 +1,50 @@
+package top.lorrenia.model_multui.activity;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import top.lorrenia.model_multui.R;
+import top.lorrenia.model_multui.fragment.KuaiDiFragment;
+import top.lorrenia.model_ui.activity.BaseActivity;
+
+//寄快递
+public class JiKuaiDiActivity extends BaseActivity {
+    /**
+     * Empty because the work runs in initRootData, where the root view is passed in.
+     */
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initRootData(View superRootView) {
+        super.initRootData(superRootView);
+        initToolBar(superRootView);
+        // Each call adds a new KuaiDiFragment tagged "jikuaidi" into flFragment.
+        // commitAllowingStateLoss does not throw if the state was already saved.
+        FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
+        KuaiDiFragment fragment = new KuaiDiFragment();
+        mTransaction.add(R.id.flFragment, fragment, "jikuaidi");
+        mTransaction.show(fragment);//显示出Fragment
+        mTransaction.commitAllowingStateLoss();//提交事务
+    }
+
+    @Override
+    public int initLayout() {
+        return R.layout.activity_jikuaidi;
+    }
+
+    @Override
+    protected void initImmersionBar() {
+        super.initImmersionBar();
+        // Lets ImmersionBar keep toolBar clear of the status bar.
+        mImmersionBar.titleBar(R.id.toolBar).init();
+    }
+
+    @Override
+    public String toolTitle() {
+        return "寄快递";
+    }
+}

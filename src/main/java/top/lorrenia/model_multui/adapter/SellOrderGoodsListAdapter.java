@@ -1,0 +1,66 @@
+package top.lorrenia.model_multui.adapter;
+
+import android.graphics.Color;
+import android.widget.ImageView;
+
+import cn.hutool.json.JSONObject;
+
+import com.blankj.utilcode.util.SpanUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import top.lorrenia.model_multui.GlideUtils;
+import top.lorrenia.model_multui.R;
+
+public class SellOrderGoodsListAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
+
+	public SellOrderGoodsListAdapter(int layoutResId, List<JSONObject> data) {
+		super(layoutResId, data);
+	}
+
+	@Override
+	protected void convert(BaseViewHolder helper, JSONObject item) {
+		SpanUtils utils = new SpanUtils();
+		// Only the label gets 13dp grey text; the amount keeps the view's default style.
+		utils.append("金额:").setFontSize(13, true).setForegroundColor(Color.parseColor("#999999"))
+				.append("¥" + item.getStr("payPrice"));
+		// goodsJson must be a nested object; name, image and unit price come from it, the rest
+		// from the outer order.
+		JSONObject jsonObject = item.getJSONObject("goodsJson");
+		GlideUtils.init().bindPic(helper.getView(R.id.ivSrc), jsonObject.getStr("smallImage"));
+		String str = item.getStr("status");
+		helper.setText(R.id.tvTitle, jsonObject.getStr("pName"))
+				.setText(R.id.tvJG, "+ " + item.getStr("realCoupon")+" 张跑腿券")
+				.setGone(R.id.toSellOrder,("1").equals(str))
+				.setGone(R.id.tvSureOrder,("2").equals(str))
+				.addOnClickListener(R.id.tvLogistic, R.id.tvCancelOrder, R.id.tvPayOrder, R.id.tvSureOrder, R.id.tvOrderNum, R.id.toSellOrder)
+				.setText(R.id.tvStatusStr, getStates(str))
+				.setText(R.id.tvOrderNum, item.getStr("orderId") + " | 复制")
+				.setText(R.id.tvPrice, "¥" + jsonObject.getStr("price"))
+				.setText(R.id.tvPayPrice, utils.create())
+				.setText(R.id.tvNum, "数量 *" + item.getStr("orderNum"));
+	}
+
+	/**
+	 * Maps order status codes to labels; unknown codes and null give an empty string.
+	 */
+	public static String getStates(String index) {
+		String value = "";
+		if ("0".equals(index)) {
+			value = "待付款";
+		} else if ("1".equals(index)) {
+			value = "待确认";
+		} else if ("2".equals(index)) {
+			value = "待核销";
+		} else if ("3".equals(index)) {
+			value = "已完成";
+		} else if ("98".equals(index)) {
+			value = "退款处理";
+		} else if ("99".equals(index)) {
+			value = "已取消";
+		}
+		return value;
+	}
+}

@@ -1,0 +1,6 @@
+package top.lorrenia.model_tobid;
+
+public final class R {
+    private R() {
+    }
+}

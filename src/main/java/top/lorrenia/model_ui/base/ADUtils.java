@@ -1,0 +1,342 @@
+package top.lorrenia.model_ui.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.ViewGroup;
+
+import cn.hutool.json.JSONObject;
+import cn.hutool.json.JSONUtil;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import top.lorrenia.model_tobid.EcpmEvent;
+import top.lorrenia.model_tobid.TobidInit;
+import top.lorrenia.model_ui.dialog.DialogRewardV1;
+import top.lorrenia.model_ui.dialog.DialogStartRedpacket;
+import top.lorrenia.model_ui.dialog.DialogStartRedpacketBig;
+import top.lorrenia.model_ui.presenter.AppPresenter;
+import top.lorrenia.model_ui.presenter.JmGamePresenter;
+
+/**
+ * Wraps the TobidAdUtil ad calls and reports results through AdCallBack. Only the one-argument
+ * constructor sets that callback, and several methods call it directly.
+ */
+public class ADUtils {
+    AdCallBack adCallBack;
+    /**
+     * Reset to "1" each time the big reward loads. It is then overwritten by the ecpm from the
+     * feed ad or, if that fails, from the interstitial.
+     */
+    String ecpmFix = "1";
+
+    /*
+    开屏广告
+     */
+
+    public void showSplash(Activity mContext, ViewGroup fRoot) {
+        new TobidAdUtil().startKaiPing(mContext, fRoot);
+    }
+
+
+    /*
+    添加Banner
+     */
+
+    public void showBanner(ViewGroup bannerContainer) {
+        LogUtils.e("asdasdasdasda");
+        new TobidAdUtil().startBannerAd(ActivityUtils.getTopActivity(), bannerContainer);
+    }
+
+    /*
+    提前初始化
+     */
+    public void init(Application tApp) {
+        LogUtils.e("初始化广告");
+        TobidInit tobidInit = new TobidInit();
+        tobidInit.init(tApp, TAPPCont.userId, TAPPCont.channel);
+    }
+
+    /*
+    插屏广告
+     */
+
+    public void showChaPing() {
+        // The interstitial's ecpm report is ignored here.
+        new TobidAdUtil().startChaPing(ActivityUtils.getTopActivity(), TAPPCont.userId, new TobidAdUtil.EcmpListener() {
+            @Override
+            public void onEcpm(String ecpmFix) {
+            }
+        });
+    }
+
+    /*
+    获取广告奖励
+     */
+
+    public void loadAdReward() {
+        DialogStartRedpacket dialogStartRedpacket = new DialogStartRedpacket(ActivityUtils.getTopActivity());
+        // mAdUtil is created only in onStart, so the dialog must call onStart before onClick, or
+        // startJiLi runs on null.
+        dialogStartRedpacket.setCallBack(new DialogStartRedpacket.ClickCallBack() {
+            private TobidAdUtil mAdUtil;
+
+            @Override
+            public void onStart() {
+                mAdUtil = new TobidAdUtil().jiliCallBack(new TobidAdUtil.JiLiListener() {
+                    @Override
+                    public void onError(String msg) {
+                        adCallBack.onError(msg);
+                    }
+
+                    @Override
+                    public void onShow(String transId, String ecpm) {
+                        // transId and ecpm go to getRealMoneyGroMore with type "3". onReward
+                        // receives what that returns, not the raw ecpm.
+                        new AppPresenter().getRealMoneyGroMore("Topon", transId, ecpm, "3", aDouble -> adCallBack.onReward(aDouble));
+                    }
+                });
+            }
+
+            @Override
+            public void onClick() {
+                mAdUtil.startJiLi(ActivityUtils.getTopActivity(), TAPPCont.userId);
+            }
+        }).setStart().show();
+    }
+
+
+    /*
+    广告回调
+     */
+    public interface AdCallBack {
+        void onReward(String ecpm);
+
+        void onError(String msg);
+
+        void onShowEnd(String transId, String ecpm);
+
+    }
+
+    public ADUtils(AdCallBack adCallBack) {
+        this.adCallBack = adCallBack;
+    }
+
+    /**
+     * Without a callback, only methods that check adCallBack for null, or never use it, can be
+     * called.
+     */
+    public ADUtils() {
+
+    }
+
+
+    /*
+    获取高额奖励
+     */
+    public void loadAdRewardBig() {
+        // The big reward needs the "data" object from getChaoJiRed. Its id is saved as chaoJiRedId
+        // in SPUtils before the dialog opens.
+        new JmGamePresenter().getChaoJiRed(new HttpUtil.HttpCallBackImpl() {
+            @Override
+            public void onSuccess(String o) {
+                ecpmFix = "1";
+                JSONObject jsonObject = JSONUtil.parseObj(o).getJSONObject("data");
+                String  redId= jsonObject.getStr("id");
+                SPUtils.getInstance().put("chaoJiRedId", redId);
+                LogUtils .e("----------asdasdds");
+                DialogStartRedpacketBig dialogStartRedpacketBig = new DialogStartRedpacketBig(ActivityUtils.getTopActivity());
+                // leiji_red and jiangquan_moren_max_number pass to the dialog as strings,
+                // unconverted.
+                dialogStartRedpacketBig.bindCoin(jsonObject.getStr("leiji_red"), jsonObject.getStr("jiangquan_moren_max_number")).setCallBack(new DialogStartRedpacketBig.ClickCallBack() {
+                    private TobidAdUtil mAdUtil;
+
+                    @Override
+                    public void onStart() {
+                        mAdUtil = new TobidAdUtil().jiliCallBack(new TobidAdUtil.JiLiListener() {
+                            @Override
+                            public void onError(String msg) {
+                                // adCallBack may be null on this path, and the error is toasted
+                                // either way. onShow below does not check it.
+                                if (adCallBack != null) {
+                                    adCallBack.onError(msg);
+                                }
+                                ToastUtils.showShort(msg);
+                            }
+
+                            @Override
+                            public void onShow(String transId, String ecpm) {
+                                // This path uses getRealMoneyBig with type "1" instead of the
+                                // GroMore call.
+                                new AppPresenter().getRealMoneyBig("Topon", transId, ecpm, "1", aDouble -> adCallBack.onReward(aDouble));
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onClick() {
+                        mAdUtil.startJiLi(ActivityUtils.getTopActivity(), TAPPCont.userId);
+                    }
+                }).setClickClose(() -> {
+
+                }).setStart().show();
+                // The feed ad fills the dialog's own mFlRootAd container once the dialog is shown.
+                new TobidAdUtil().startXinXi(dialogStartRedpacketBig.mFlRootAd, TAPPCont.unionId,ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcmpListener() {
+
+                    @Override
+                    public void onEcpm(String ecpm) {
+                        LogUtils.e("--------------------" + ecpm);
+                        ecpmFix = ecpm;
+                    }
+
+                    @Override
+                    public void onEcpmFix(String clickSure, String myPrice, String idJieGuo, String theCount, String theId) {
+                        // Detailed ecpm data goes out on EventBus, not to adCallBack, so receivers
+                        // must subscribe to EcpmEvent.
+                        EventBus.getDefault().post(new EcpmEvent(clickSure, myPrice, idJieGuo, theCount, theId));
+                    }
+
+                    @Override
+                    public void onError() {
+                        // If the feed ad fails, an interstitial is shown instead, and its ecpm
+                        // replaces ecpmFix.
+                        TobidAdUtil tobidAdUtils = new TobidAdUtil();
+                        tobidAdUtils.startChaPing(ActivityUtils.getTopActivity(), TAPPCont.userId, new TobidAdUtil.EcmpListener() {
+                            @Override
+                            public void onEcpm(String ecpm) {
+                                LogUtils.e("--------------------" + ecpm);
+                                ecpmFix = ecpm;
+                            }
+                        });
+                    }
+                });
+            }
+
+            @Override
+            public void onError(String error) {
+                // super.onError runs first, then the message is toasted.
+                super.onError(error);
+                ToastUtils.showShort(error);
+
+            }
+        });
+    }
+
+
+    /*
+    加载激励广告 有id
+     */
+
+    public void loadReward(String id) {
+        // Unlike the other rewarded calls, this passes id to startJiLi and reports onShowEnd with
+        // the raw transId and ecpm. Any conversion is left to the caller.
+        LogUtils.e(id);
+        new TobidAdUtil().jiliCallBack(new TobidAdUtil.JiLiListener() {
+            @Override
+            public void onError(String msg) {
+                if (adCallBack!=null){
+                    adCallBack.onError(msg);
+                }
+            }
+
+            @Override
+            public void onShow(String transId, String ecpm) {
+                if (adCallBack!=null){
+                    adCallBack.onShowEnd(transId, ecpm);
+                }
+            }
+        }).startJiLi(ActivityUtils.getTopActivity(), TAPPCont.userId,id);
+    }
+
+    /*
+    没有弹窗加载广告
+     */
+    public void loadAdRewardNotDialog() {
+        // Same as loadAdReward without the dialog, but it reports with type "1".
+        new TobidAdUtil().jiliCallBack(new TobidAdUtil.JiLiListener() {
+            @Override
+            public void onError(String msg) {
+                adCallBack.onError(msg);
+            }
+
+            @Override
+            public void onShow(String transId, String ecpm) {
+                new AppPresenter().getRealMoneyGroMore("Topon", transId, ecpm, "1", aDouble -> adCallBack.onReward(aDouble));
+            }
+        }).startJiLi(ActivityUtils.getTopActivity(), TAPPCont.userId);
+    }
+    /*
+    没有弹窗加载广告
+     */
+    public void loadAdRewardNotDialogVideo() {
+        // The raw ecpm goes to onReward without AppPresenter. loadAdRewardNotDialogHelp behaves
+        // identically.
+        new TobidAdUtil().jiliCallBack(new TobidAdUtil.JiLiListener() {
+            @Override
+            public void onError(String msg) {
+                adCallBack.onError(msg);
+            }
+
+            @Override
+            public void onShow(String transId, String ecpm) {
+                adCallBack.onReward(ecpm);
+            }
+        }).startJiLi(ActivityUtils.getTopActivity(), TAPPCont.userId);
+    }
+
+    /*
+    信息流广告
+     */
+    public void loadXinxi(ViewGroup mXinxiContainer) {
+        // Only onEcpmFix is acted on here. ecpm updates and load errors are ignored.
+        new TobidAdUtil().startXinXi(mXinxiContainer, TAPPCont.unionId,ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcmpListener() {
+
+
+            @Override
+            public void onEcpmFix(String clickSure, String myPrice, String idJieGuo, String theCount, String theId) {
+                EventBus.getDefault().post(new EcpmEvent(clickSure, myPrice, idJieGuo, theCount, theId));
+            }
+
+            @Override
+            public void onEcpm(String ecpm) {
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
+
+    }
+    /*
+    没有弹窗加载广告
+     */
+    public void loadAdRewardNotDialogHelp() {
+        new TobidAdUtil().jiliCallBack(new TobidAdUtil.JiLiListener() {
+            @Override
+            public void onError(String msg) {
+                adCallBack.onError(msg);
+            }
+
+            @Override
+            public void onShow(String transId, String ecpm) {
+                adCallBack.onReward(ecpm);
+            }
+        }).startJiLi(ActivityUtils.getTopActivity(), TAPPCont.userId);
+    }
+
+
+    /**
+     * mDialogReward holds the latest dialog, and each call replaces it.
+     */
+    public void showCoinRewardDialog(String coin, DialogRewardV1.Get lisenter) {
+        mDialogReward = new DialogRewardV1(ActivityUtils.getTopActivity()).setGetLisenter(lisenter);
+        mDialogReward.setEcpm(coin);
+        mDialogReward.show();
+    }
+
+    DialogRewardV1 mDialogReward;
+}

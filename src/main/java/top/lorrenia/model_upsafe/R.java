@@ -1,0 +1,8 @@
+package top.lorrenia.model_upsafe;
+
+public final class R
+{
+    private R()
+    {
+    }
+}

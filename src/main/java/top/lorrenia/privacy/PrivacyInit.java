@@ -1,0 +1,27 @@
+package top.lorrenia.privacy;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+
+public class PrivacyInit {
+    /**
+     * Read once at class load; later changes to the stored value are not picked up.
+     */
+    public static String webYinShiUrl =SPUtils.getInstance().getString("webYinShiUrl");
+
+    public void init(SureIt sureIt) {
+        String yinshi = SPUtils.getInstance().getString("yinshi", "");
+        // Only the exact value "1" skips the dialog. Otherwise onSure runs when it closes.
+        if (yinshi.equals("1")) {
+            sureIt.onSure();
+        } else {
+            new DialogYinShi(ActivityUtils.getTopActivity())
+                    .setOnCloseListener(sureIt::onSure)
+                    .show();
+        }
+    }
+
+    public interface SureIt {
+        void onSure();
+    }
+}
