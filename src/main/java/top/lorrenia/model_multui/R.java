@@ -963,6 +963,56 @@ public final class R {
         public static final int tv_tag_item = 0x7f090d06;
         public static final int view1 = 0x7f090d39;
         public static final int viewBg = 0x7f090d3a;
+        public static final int adViewNative = 0x7f090d3b;
+        public static final int allCoin = 0x7f090d3c;
+        public static final int clYHXY = 0x7f0901f8;
+        public static final int clYSZC = 0x7f0901f9;
+        public static final int dayCoin = 0x7f090d3d;
+        public static final int flBanner = 0x7f090d3e;
+        public static final int ivCode = 0x7f0903ea;
+        public static final int ivInputCode = 0x7f0903fb;
+        public static final int ivShare = 0x7f090408;
+        public static final int ivShareBtn = 0x7f090d3f;
+        public static final int ivShareUserPertList = 0x7f090d40;
+        public static final int ivToApply = 0x7f090410;
+        public static final int ivToChat = 0x7f090d41;
+        public static final int ivToGuDing = 0x7f090d42;
+        public static final int ivToIncome = 0x7f090d43;
+        public static final int ivToShareNew = 0x7f090d44;
+        public static final int ivToTeam = 0x7f090d45;
+        public static final int ivVipPic = 0x7f090d46;
+        public static final int recyclerViewParent = 0x7f090d47;
+        public static final int recyclerViewShare = 0x7f090d48;
+        public static final int toChat = 0x7f090d49;
+        public static final int toNBill = 0x7f090d4a;
+        public static final int toShare2 = 0x7f09099a;
+        public static final int toTeam = 0x7f090d4b;
+        public static final int totalBalance = 0x7f0909df;
+        public static final int tvAllOrder = 0x7f090d4c;
+        public static final int tvBindName = 0x7f090bf0;
+        public static final int tvBindNum = 0x7f090bf1;
+        public static final int tvCanBalance = 0x7f090bf7;
+        public static final int tvDayApply = 0x7f090d4d;
+        public static final int tvDayUser = 0x7f090d4e;
+        public static final int tvIncomes = 0x7f090d4f;
+        public static final int tvMoney = 0x7f090c24;
+        public static final int tvNum06 = 0x7f090d50;
+        public static final int tvNum07 = 0x7f090d51;
+        public static final int tvNum08 = 0x7f090d52;
+        public static final int tvOrder0 = 0x7f090d53;
+        public static final int tvOrder1 = 0x7f090d54;
+        public static final int tvOrder2 = 0x7f090d55;
+        public static final int tvOrder3 = 0x7f090d56;
+        public static final int tvOrder4 = 0x7f090d57;
+        public static final int tvOrder5 = 0x7f090d58;
+        public static final int tvPerkMoney = 0x7f090d59;
+        public static final int tvShareTotalIncome = 0x7f090d5a;
+        public static final int tvTeamCode = 0x7f090c57;
+        public static final int tvToApply1 = 0x7f090d5b;
+        public static final int tvToChatWithGet = 0x7f090d5c;
+        public static final int tvTotalIncome = 0x7f090d5d;
+        public static final int tvUserId = 0x7f090d5e;
+        public static final int weekCoin = 0x7f090d5f;
 
         private id() {}
     }
@@ -1053,6 +1103,24 @@ public final class R {
         public static final int view_no_data = 0x7f0c039b;
         public static final int view_toolbar_common = 0x7f0c039c;
         public static final int xui_adapter_default_flow_tag_item2 = 0x7f0c0417;
+        public static final int activity_me = 0x7f0c002a;
+        public static final int activity_me_apply_logv2 = 0x7f0c0418;
+        public static final int adapter_apply_v2 = 0x7f0c0419;
+        public static final int adapter_income_item_v2 = 0x7f0c004e;
+        public static final int adapter_pert_log = 0x7f0c041a;
+        public static final int adapter_share_perk = 0x7f0c041b;
+        public static final int adapter_task_info_play_parent = 0x7f0c041c;
+        public static final int dialog_day_show_code = 0x7f0c041d;
+        public static final int dialog_new_user_red = 0x7f0c041e;
+        public static final int dialog_pic_ad = 0x7f0c041f;
+        public static final int fragment_app_download = 0x7f0c0420;
+        public static final int fragment_game_ad = 0x7f0c0421;
+        public static final int fragment_game_ad_has_task = 0x7f0c0422;
+        public static final int fragment_game_ad_type = 0x7f0c0423;
+        public static final int fragment_mine = 0x7f0c0424;
+        public static final int fragment_mine_v2 = 0x7f0c0425;
+        public static final int fragment_mine_v3 = 0x7f0c0426;
+        public static final int fragment_to_share = 0x7f0c0427;
 
         private layout() {}
     }

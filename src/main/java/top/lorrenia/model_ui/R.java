@@ -186,6 +186,22 @@ public final class R {
         public static final int tvVipTip = 2131299460;
         public static final int tvWxLogin = 2131299462;
         public static final int tvYinShiXY = 2131299463;
+        public static final int adViewNative = 2131299643;
+        public static final int clRed = 2131299680;
+        public static final int clV1 = 2131299681;
+        public static final int clV2 = 2131299682;
+        public static final int edIdcard = 2131299683;
+        public static final int flBanner = 2131299646;
+        public static final int ivRed = 2131297284;
+        public static final int ivTopCoin2 = 2131299684;
+        public static final int tvBg02Get = 2131299685;
+        public static final int tvCoinShow = 2131299686;
+        public static final int tvTaskGame01 = 2131299411;
+        public static final int tvTaskGame02 = 2131299412;
+        public static final int tvToBigValue = 2131299687;
+        public static final int tvToSave = 2131299449;
+        public static final int tvTotalCoin = 2131299688;
+        public static final int tvVName2 = 2131299689;
     }
 
     public static final class layout {
@@ -215,6 +231,13 @@ public final class R {
         public static final int dialog_start_redpacket = 2131493093;
         public static final int dialog_start_redpacket_big = 2131493094;
         public static final int layout_test = 2131493373;
+        public static final int activity_me_toapply_pert = 2131493928;
+        public static final int activity_tocallme = 2131492924;
+        public static final int dialog_bind_approve = 2131493929;
+        public static final int dialog_bind_user_wx = 2131493930;
+        public static final int dialog_start_redpacket_ad = 2131493931;
+        public static final int dialog_tip_xinxi = 2131493932;
+        public static final int dialog_to_sel = 2131493933;
     }
 
     public static final class style {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.hutool.json.JSONObject;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;

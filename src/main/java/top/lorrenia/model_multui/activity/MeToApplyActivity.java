@@ -120,7 +120,7 @@ public class MeToApplyActivity extends BaseActivity {
 
         // Starts empty; the amounts arrive through moneyConfigList.
         mAdapter = new MoneySelAdapter(moneySelBeanList);
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 for (MoneySelBean datum : mAdapter.getData()) {

@@ -133,7 +133,7 @@ public class MeToApplyPerkActivity extends BaseActivity {
         moneySelBeanList.add(moneySelBean100);
 
         mAdapter = new MoneySelAdapter(moneySelBeanList);
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 for (MoneySelBean datum : mAdapter.getData()) {

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -120,7 +120,7 @@ public class OrderUserFetchWmActivity extends BaseStartChaPingActivity {
                 // pics is a comma-separated list of URLs. If it is blank, the pictures heading is
                 // hidden.
                 if (StrUtil.isNotBlank(pics)) {
-                    String[] strings = StrUtil.split(pics, ",");
+                    String[] strings = StrUtil.splitToArray(pics, ",");
                     mPicAdapter.setNewData(Arrays.asList(strings));
                 } else {
                     mBind.tvTipPics.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import com.bytedance.sdk.djx.IDJXService;
 import com.bytedance.sdk.djx.model.DJXDrama;
 import com.bytedance.sdk.djx.model.DJXError;
 import com.bytedance.sdk.djx.model.DJXOthers;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xuexiang.xui.widget.flowlayout.FlowTagLayout;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package top.lorrenia.model_multui.adapter;
 import cn.hutool.json.JSONObject;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -12,6 +12,7 @@ import top.lorrenia.model_multui.R;
 public class AddressListAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
     public AddressListAdapter(List<JSONObject> data) {
         super(R.layout.adapter_address_list, data);
+        addChildClickViewIds(R.id.ivEdit);
     }
 
     @Override
@@ -23,7 +24,6 @@ public class AddressListAdapter extends BaseQuickAdapter<JSONObject, BaseViewHol
         // The edit icon reports through the adapter's child-click listener. A missing province,
         // city or area prints as "null" in the joined address line.
         helper.setText(R.id.tvName, name)
-                .addOnClickListener(R.id.ivEdit)
                 .setText(R.id.tvPhone, phone)
                 .setText(R.id.tvAddressDetail, detail)
                 .setText(R.id.tvAddress, item.getStr("province") + " " + item.getStr("city") + " " + item.getStr("area"));

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.windmill.sdk.natives.WMNativeAdData;
 
 import java.util.ArrayList;
@@ -49,9 +49,9 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> 
         baseViewHolder.setText(R.id.tvName, nickName);
         // Each view is shown only for its own type: "1" shows tvCode, "2" shows ivRed and "3"
         // shows the ad container.
-        baseViewHolder.setGone(R.id.tvCode, type.equals("1"));
-        baseViewHolder.setGone(R.id.ivRed, type.equals("2"));
-        baseViewHolder.setGone(R.id.adView, type.equals("3"));
+        baseViewHolder.setGone(R.id.tvCode, !type.equals("1"));
+        baseViewHolder.setGone(R.id.ivRed, !type.equals("2"));
+        baseViewHolder.setGone(R.id.adView, !type.equals("3"));
         // Type "3" rows must carry a native ad. render() runs before the express view is fetched.
         if (type.equals("3")) {
             final WMNativeAdData nativeAd = chatBean.nativeAd;

@@ -7,7 +7,7 @@ import cn.hutool.json.JSONObject;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -18,6 +18,7 @@ public class GameAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
 
     public GameAdapter(List<JSONObject> data) {
         super(R.layout.adapter_game, data);
+        addChildClickViewIds(R.id.tvToGet);
 
 
     }
@@ -29,7 +30,6 @@ public class GameAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
         holder.setText(R.id.tvForeTitle, jsonObject.getStr("remark"));
 
         // tvToGet clicks go to the adapter's child-click listener.
-        holder.addOnClickListener(R.id.tvToGet);
 
         GlideUtils.init().bindPicNullAvatar((ImageView) holder.getView(R.id.ivIcon), jsonObject.getStr("gameLogo"));
 
@@ -37,7 +37,7 @@ public class GameAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
         // here. A rate of 30 reads 分成奖励:30%.
         SpanUtils.with((TextView) holder.getView(R.id.tvSubTitle))
                 .append("分成奖励:")
-                .setForegroundColor(mContext.getResources().getColor(R.color.color557C))
+                .setForegroundColor(getContext().getResources().getColor(R.color.color557C))
                 .append(jsonObject.getStr("rate"))
                 .append("%")
                 .create();
@@ -47,14 +47,14 @@ public class GameAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
         SpanUtils.with((TextView) holder.getView(R.id.tvNum))
                 .append("每日广告数")
                 .append(jsonObject.getStr("joinNum"))
-                .setForegroundColor(mContext.getResources().getColor(R.color.colorPrimaryRed))
+                .setForegroundColor(getContext().getResources().getColor(R.color.colorPrimaryRed))
                 .append("个")
                 .create();
 
         SpanUtils.with((TextView) holder.getView(R.id.tvThreeTitle))
                 .append("剩余可绑定名额")
                 .append(jsonObject.getStr("bindNum"))
-                .setForegroundColor(mContext.getResources().getColor(R.color.colorPrimaryRed))
+                .setForegroundColor(getContext().getResources().getColor(R.color.colorPrimaryRed))
                 .create();
 
 

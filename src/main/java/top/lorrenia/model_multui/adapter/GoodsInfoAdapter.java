@@ -9,7 +9,7 @@ import cn.hutool.json.JSONObject;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.xuexiang.xui.utils.ResUtils;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.indicator.IndicatorView;
@@ -34,7 +34,7 @@ public class GoodsInfoAdapter extends BaseMultiItemQuickAdapter<GroupInfoMultBea
         // Every type other than 0 is bound as the header.
         if (helper.getItemViewType() == 0) {
             ImageView imageView = helper.getView(R.id.ivSrc);
-            Glide.with(mContext).load(dateGroup.src).into(imageView);
+            Glide.with(getContext()).load(dateGroup.src).into(imageView);
         } else {
             JSONObject dateBean = dateGroup.dateBean;
             //banner

@@ -1,7 +1,7 @@
 package top.lorrenia.model_multui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -11,6 +11,7 @@ import top.lorrenia.model_multui.bean.InfoBean;
 public class KdAdapter extends BaseQuickAdapter<InfoBean, BaseViewHolder> {
     public KdAdapter(int layoutResId, List<InfoBean> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.tvDel);
     }
 
     @Override
@@ -18,7 +19,6 @@ public class KdAdapter extends BaseQuickAdapter<InfoBean, BaseViewHolder> {
         // tvCode reads as 取件码：code,phone. The delete button reports through the child-click
         // listener.
         baseViewHolder.setText(R.id.tvTip, "：" + infoBean.tip)
-                .setText(R.id.tvCode, "取件码：" + infoBean.code + "," + infoBean.phone)
-                .addOnClickListener(R.id.tvDel);
+                .setText(R.id.tvCode, "取件码：" + infoBean.code + "," + infoBean.phone);
     }
 }

@@ -7,7 +7,7 @@ import cn.hutool.json.JSONObject;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -17,6 +17,7 @@ import top.lorrenia.model_multui.R;
 public class OrderGoodsListAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
     public OrderGoodsListAdapter(int layoutResId, List<JSONObject> data) {
         super(layoutResId, data);
+        addChildClickViewIds(R.id.tvLogistic, R.id.tvCancelOrder, R.id.tvPayOrder, R.id.tvSureOrder, R.id.tvOrderNum, R.id.toSellOrder);
     }
 
     @Override
@@ -34,8 +35,7 @@ public class OrderGoodsListAdapter extends BaseQuickAdapter<JSONObject, BaseView
 
         helper.setText(R.id.tvTitle, goodsJson.getStr("pName"))
                 .setText(R.id.tvJG, "+ "+item.getStr("realCoupon") + " 张跑腿券")
-                .setGone(R.id.tvLogistic, "2".equals(status))
-                .addOnClickListener(R.id.tvLogistic, R.id.tvCancelOrder, R.id.tvPayOrder, R.id.tvSureOrder, R.id.tvOrderNum, R.id.toSellOrder)
+                .setGone(R.id.tvLogistic, !"2".equals(status))
                 .setText(R.id.tvStatusStr, getStates(status))
                 .setText(R.id.tvOrderNum, item.getStr("orderId") + " | 复制")
                 .setText(R.id.tvPrice, "¥" + goodsJson.getStr("price"))

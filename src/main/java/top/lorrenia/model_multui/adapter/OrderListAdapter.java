@@ -8,7 +8,7 @@ import cn.hutool.json.JSONObject;
 import cn.hutool.json.JSONUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoBean, BaseViewHo
         // type is a Long compared with ints, so it unboxes and a null type throws. Types outside 1
         // to 5 keep whatever title and icon the recycled row had.
         Long type = orderInfoBean.type;
-        Resources resources = mContext.getResources();
+        Resources resources = getContext().getResources();
 
         if (type == 1) {
             holder.setText(R.id.tvTitle, "取快递订单");
@@ -99,7 +99,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderInfoBean, BaseViewHo
         }
         holder.setText(R.id.tvThreeTitle, "配送员：" + orderInfoBean.serverNickName + " " + orderInfoBean.serverPhone);
         //serverUser
-        holder.setGone(R.id.tvThreeTitle, StrUtil.isNotBlank(orderInfoBean.serverUser));
+        holder.setGone(R.id.tvThreeTitle, StrUtil.isBlank(orderInfoBean.serverUser));
 
 
 

@@ -8,7 +8,7 @@ import cn.hutool.json.JSONObject;
 import cn.hutool.json.JSONUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -23,15 +23,16 @@ public class OrderListServerAdapter extends BaseQuickAdapter<OrderInfoBean, Base
 
 	public OrderListServerAdapter(int layoutResId, List<OrderInfoBean> data) {
 		super(layoutResId, data);
+		addChildClickViewIds(R.id.tvToGet, R.id.tvInputNum);
 	}
 
 	@Override
 	protected void convert(BaseViewHolder helper, OrderInfoBean item) {
 		Long type = item.type;
-		Resources resources = mContext.getResources();
+		Resources resources = getContext().getResources();
 		// setGone takes a "visible" flag, so the input-number button shows only for type 5 orders
 		// with status 1.
-		helper.setGone(R.id.tvInputNum, type == 5L && item.status == 1L);
+		helper.setGone(R.id.tvInputNum, !(type == 5L && item.status == 1L));
 		// Only type codes 1 to 5 set a title and icon; any other code keeps what the recycled row
 		// last showed.
 		if (type == 1L) {
@@ -83,9 +84,8 @@ public class OrderListServerAdapter extends BaseQuickAdapter<OrderInfoBean, Base
 		helper.setText(R.id.tvOrderId, "订单ID:" + item.infoId);
 		helper.setText(R.id.tvThreeTitle, "用户：" + item.nickName + " " + item.phone);
 		// The user line shows only when serverUser is non-blank.
-		helper.setGone(R.id.tvThreeTitle, StrUtil.isNotBlank(item.serverUser));
-		helper.setGone(R.id.tvToGet, item.status != 2L);
-		helper.addOnClickListener(R.id.tvToGet, R.id.tvInputNum);
+		helper.setGone(R.id.tvThreeTitle, StrUtil.isBlank(item.serverUser));
+		helper.setGone(R.id.tvToGet, item.status == 2L);
 		// Type 5 overwrites the subtitle set above, and areaTip must parse as a JSON object here
 		// because no fallback catches it.
 		if (type == 5L) {

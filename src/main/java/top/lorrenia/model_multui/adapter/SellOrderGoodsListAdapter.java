@@ -7,7 +7,7 @@ import cn.hutool.json.JSONObject;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -18,6 +18,7 @@ public class SellOrderGoodsListAdapter extends BaseQuickAdapter<JSONObject, Base
 
 	public SellOrderGoodsListAdapter(int layoutResId, List<JSONObject> data) {
 		super(layoutResId, data);
+		addChildClickViewIds(R.id.tvLogistic, R.id.tvCancelOrder, R.id.tvPayOrder, R.id.tvSureOrder, R.id.tvOrderNum, R.id.toSellOrder);
 	}
 
 	@Override
@@ -33,9 +34,8 @@ public class SellOrderGoodsListAdapter extends BaseQuickAdapter<JSONObject, Base
 		String str = item.getStr("status");
 		helper.setText(R.id.tvTitle, jsonObject.getStr("pName"))
 				.setText(R.id.tvJG, "+ " + item.getStr("realCoupon")+" 张跑腿券")
-				.setGone(R.id.toSellOrder,("1").equals(str))
-				.setGone(R.id.tvSureOrder,("2").equals(str))
-				.addOnClickListener(R.id.tvLogistic, R.id.tvCancelOrder, R.id.tvPayOrder, R.id.tvSureOrder, R.id.tvOrderNum, R.id.toSellOrder)
+				.setGone(R.id.toSellOrder,!("1").equals(str))
+				.setGone(R.id.tvSureOrder,!("2").equals(str))
 				.setText(R.id.tvStatusStr, getStates(str))
 				.setText(R.id.tvOrderNum, item.getStr("orderId") + " | 复制")
 				.setText(R.id.tvPrice, "¥" + jsonObject.getStr("price"))

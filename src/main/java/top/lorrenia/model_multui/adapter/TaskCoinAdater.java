@@ -3,7 +3,7 @@ package top.lorrenia.model_multui.adapter;
 import cn.hutool.json.JSONObject;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -20,6 +20,6 @@ public class TaskCoinAdater extends BaseQuickAdapter<JSONObject, BaseViewHolder>
         // The "sure" key must be present because its Boolean is unboxed; false picks the eff9f4
         // background, true the f8f8ed one.
         helper.setText(R.id.tvNum, item.getStr("num"))
-                .setBackgroundRes(R.id.tvNum, !item.getBool("sure") ? R.drawable.shape_eff9f4_15 : R.drawable.shape_f8f8ed_15);
+                .setBackgroundResource(R.id.tvNum, !item.getBool("sure") ? R.drawable.shape_eff9f4_15 : R.drawable.shape_f8f8ed_15);
     }
 }

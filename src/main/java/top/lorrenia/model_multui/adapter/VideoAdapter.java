@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.bytedance.sdk.djx.model.DJXDrama;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 

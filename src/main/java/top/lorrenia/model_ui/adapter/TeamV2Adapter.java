@@ -6,7 +6,7 @@ import cn.hutool.json.JSONObject;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -32,6 +32,6 @@ public class TeamV2Adapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> 
         ImageView ivAvatar = baseViewHolder.getView(R.id.ivAvatar);
         // Glide is bound to the adapter's context, so the avatar load follows that context's
         // lifecycle.
-        Glide.with(mContext).load(teamListBean.getStr("avatar")).into(ivAvatar);
+        Glide.with(getContext()).load(teamListBean.getStr("avatar")).into(ivAvatar);
     }
 }

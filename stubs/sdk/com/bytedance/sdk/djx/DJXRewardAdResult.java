@@ -1,0 +1,23 @@
+// Stand-in for the ByteDance short-drama SDK's DJXRewardAdResult (not served by any registry
+// here): the outcome of the app's reward ad, handed to CustomAdCallback.onRewardVerify.
+package com.bytedance.sdk.djx;
+
+import java.util.Map;
+
+public class DJXRewardAdResult {
+    private final boolean rewardVerify;
+    private final Map<String, Object> extraData;
+
+    public DJXRewardAdResult(boolean rewardVerify, Map<String, Object> extraData) {
+        this.rewardVerify = rewardVerify;
+        this.extraData = extraData;
+    }
+
+    public boolean isRewardVerify() {
+        return rewardVerify;
+    }
+
+    public Map<String, Object> getExtraData() {
+        return extraData;
+    }
+}

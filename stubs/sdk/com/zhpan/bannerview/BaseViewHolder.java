@@ -1,0 +1,15 @@
+// Stand-in for zhpan's BannerViewPager library (not served by any registry here): the holder of one
+// banner page; callers use its itemView.
+package com.zhpan.bannerview;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+}
