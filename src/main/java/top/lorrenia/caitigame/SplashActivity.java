@@ -16,7 +16,7 @@ import top.lorrenia.model_ui.base.ADUtils;
 import top.lorrenia.model_ui.base.HttpUtil;
 import top.lorrenia.model_ui.base.TAPPCont;
 import top.lorrenia.model_ui.base.UpGameApp;
-import top.lorrenia.model_ui.presenter.AppPresenter;
+import top.lorrenia.model_ui.presenter.JpGamePresenter;
 import top.lorrenia.model_upsafe.SafeApp;
 import top.lorrenia.privacy.PrivacyInit;
 
@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
 
     private void appStartInit() {
         UpGameApp.initAd();
-        new AppPresenter().appInfo(new HttpUtil.HttpCallBackImpl() {
+        new JpGamePresenter().appInfo(new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject data) {
                 UpGameApp.initAppInfo(data);
@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity {
                 // on failure they stay uninitialised.
                 UpGameApp.initBugly();
                 UpGameApp.initAliSafe();
-                SafeApp.init(TAPPCont.oaid, TAPPCont.userId, "http://api.example", TAPPCont.appId);
+                SafeApp.init(TAPPCont.oaid, TAPPCont.userId, TAPPCont.baseUrl, TAPPCont.appId);
             }
         });
     }

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import top.lorrenia.model_multui.activity.MeActivity;
 import top.lorrenia.model_multui.activity.MeToApplyActivity;
-import top.lorrenia.model_multui.activity.ShareInfoListActivity;
+import top.lorrenia.model_ui.activity.ShareInfoListActivity;
 import top.lorrenia.model_ui.activity.MeTeamV2Activity;
 import top.lorrenia.model_ui.base.ADUtils;
 import top.lorrenia.model_ui.base.HttpUtil;
@@ -438,9 +438,9 @@ public class CocosCallBackHelper {
 
                 //绑定邀请
                 if (StrUtil.isBlank(body.getStr("parentId")) && StrUtil.isBlank(TAPPCont.channel)) {
-                    new DialogBindInv(ActivityUtils.getTopActivity()).setOnBind(new DialogBindInv.InvOptListener() {
+                    new DialogBindInv(ActivityUtils.getTopActivity()).setOnBind(new DialogBindInv.Bind() {
                         @Override
-                        public void onSure(String msg) {
+                        public void onBind(String msg) {
                             appPresenter.bindInv(msg);
                         }
                     }).show();

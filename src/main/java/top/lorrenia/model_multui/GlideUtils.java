@@ -101,6 +101,14 @@ public class GlideUtils {
                 .into(mImageView);
 
     }
+    /**
+     * Loads the picture as it is: no placeholder, no error image, no rounding.
+     */
+    public void  bindNullPic(ImageView mImageView, String url){
+        Glide.with(mImageView)
+                .load(url)
+                .into(mImageView);
+    }
     public void  bindPicNullAvatar(ImageView mImageView, Object url){
         Glide.with(mImageView)
                 .applyDefaultRequestOptions(  GlideUtils.init().roundTransFromNoAvatar(mImageView.getContext(),5))

@@ -8,6 +8,11 @@ public final class R {
         public static final int emptyView = 0x7f0402ab;
         public static final int errorView = 0x7f0402be;
         public static final int loadingView = 0x7f040474;
+        public static final int msv_contentView = 0x7f04056c;
+        public static final int msv_emptyView = 0x7f04056d;
+        public static final int msv_errorView = 0x7f04056e;
+        public static final int msv_loadingView = 0x7f04056f;
+        public static final int msv_noNetworkView = 0x7f040570;
         public static final int noNetworkView = 0x7f04058a;
         public static final int outerStrokeWidth = 0x7f040594;
         public static final int shadowSpace = 0x7f040719;

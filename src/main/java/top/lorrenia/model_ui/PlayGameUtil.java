@@ -3,6 +3,8 @@ package top.lorrenia.model_ui;
 import android.os.Build;
 import android.widget.Toast;
 
+import cn.hutool.core.net.url.UrlBuilder;
+
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.fc.tjcpl.sdk.TJSDK;
@@ -12,6 +14,7 @@ import com.fendasz.moku.planet.helper.MokuHelper;
 import com.jhl.wall.helper.JhlAdSdk;
 import com.jhl.wall.helper.JhlAdvertPage;
 import com.jhl.wall.helper.JhlPageConfig;
+import com.lingku.xuanshang.XSSDK;
 import com.lk.oaid.ErrorCode;
 import com.lk.oaid.IGetter;
 import com.lk.oaid.OAIDHelper;
@@ -27,6 +30,7 @@ import com.xlx.speech.voicereadsdk.bean.VoiceConfig;
 import com.xlx.speech.voicereadsdk.entrance.SpeechVoiceSdk;
 import com.xlx.speech.voicereadsdk.entrance.VoiceAdListener;
 import com.xlx.speech.voicereadsdk.entrance.VoiceAdLoadListener;
+import com.ralmevia.lib_rewardwall.utils.WallUtils;
 
 import top.lorrenia.model_ui.base.TAPPCont;
 import top.lorrenia.model_ui.base.UpGameApp;
@@ -221,5 +225,48 @@ public class PlayGameUtil {
 
                     }
                 });
+    }
+
+    public void xswStart(String appId, String appKey) {
+        //悬赏 初始化，参数分别为 应用ID、应用密钥、用户唯一标识
+        XSSDK.init(appId, appKey, TAPPCont.userId + ":" + TAPPCont.appId);
+        XSSDK.show(ActivityUtils.getTopActivity(), oaId);
+    }
+
+    /**
+     * The walls below have no SDK in the app and open their web page in the browser: appKey is the
+     * page address, to which the user key and the OAID are added; appSecret stays on the server.
+     * For example "https://wall.example/?m=1" for user 42 on app 7 opens
+     * "https://wall.example/?m=1&userId=42:7&oaid=...".
+     */
+    public void aiBianXianStart(String appKey, String appSecret, int type) {
+        openWallPage(UrlBuilder.ofHttp(appKey).addQuery("type", String.valueOf(type)));
+    }
+
+    public void bangbangTuanStart(String appKey, String appSecret) {
+        openWallPage(UrlBuilder.ofHttp(appKey));
+    }
+
+    public void duoliangStart(String appKey, String appSecret) {
+        openWallPage(UrlBuilder.ofHttp(appKey));
+    }
+
+    public void zqlStart(String appKey, String appSecret) {
+        openWallPage(UrlBuilder.ofHttp(appKey));
+    }
+
+    public void xzbStart(String appKey, String appSecret) {
+        openWallPage(UrlBuilder.ofHttp(appKey));
+    }
+
+    public void xiangWanStart(String appKey, String appSecret) {
+        openWallPage(UrlBuilder.ofHttp(appKey));
+    }
+
+    private void openWallPage(UrlBuilder page) {
+        WallUtils.openWeb(ActivityUtils.getTopActivity(), page
+                .addQuery("userId", TAPPCont.userId + ":" + TAPPCont.appId)
+                .addQuery("oaid", oaId)
+                .build());
     }
 }

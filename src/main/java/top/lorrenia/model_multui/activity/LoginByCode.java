@@ -23,7 +23,7 @@ import top.lorrenia.model_multui.R;
 import top.lorrenia.model_multui.databinding.ActivityLoginByCodeBinding;
 import top.lorrenia.model_multui.presenter.AreaPresenter;
 import top.lorrenia.model_ui.activity.BaseActivity;
-import top.lorrenia.model_ui.base.CocosCallBackHelper;
+import top.lorrenia.model_multui.CocosCallBackHelper;
 import top.lorrenia.model_ui.base.HttpUtil;
 import top.lorrenia.model_ui.base.TAPPCont;
 import top.lorrenia.model_ui.presenter.BindPhonePresenter;

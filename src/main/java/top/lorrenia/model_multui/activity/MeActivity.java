@@ -23,6 +23,7 @@ import java.math.RoundingMode;
 import top.lorrenia.model_multui.R;
 import top.lorrenia.model_ui.activity.BaseActivity;
 import top.lorrenia.model_ui.activity.MeTeamV2Activity;
+import top.lorrenia.model_ui.activity.ShareInfoListActivity;
 import top.lorrenia.model_ui.activity.ToCallMeActivity;
 import top.lorrenia.model_ui.base.ADUtils;
 import top.lorrenia.model_ui.base.TAPPCont;

@@ -40,6 +40,7 @@ import top.lorrenia.model_ui.bean.MoneySelBean;
 import top.lorrenia.model_ui.dialog.DialogBindApprove;
 import top.lorrenia.model_ui.dialog.DialogTipXinxi;
 import top.lorrenia.model_ui.presenter.AppPresenter;
+import top.lorrenia.model_ui.presenter.JpGamePresenter;
 
 /**
  * Withdrawal screen where the user picks one amount from a server-supplied list and applies
@@ -74,7 +75,7 @@ public class MeToApplyActivity extends BaseActivity {
         mAppPresenter = new AppPresenter();
 
         //  列表
-        mPresenter.moneyConfigList(new HttpUtil.HttpCallBackImpl() {
+        new JpGamePresenter().moneyConfigList(new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject parseObj) {
                 super.onSuccessBody(parseObj);

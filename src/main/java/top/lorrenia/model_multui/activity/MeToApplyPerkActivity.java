@@ -34,6 +34,7 @@ import top.lorrenia.model_ui.base.UpGameApp;
 import top.lorrenia.model_ui.bean.MoneySelBean;
 import top.lorrenia.model_ui.dialog.DialogTipXinxi;
 import top.lorrenia.model_ui.presenter.AppPresenter;
+import top.lorrenia.model_ui.presenter.JpGamePresenter;
 
 /**
  * Withdrawal screen paid from userIncome rather than coins. It offers only the WeChat route, using
@@ -68,7 +69,7 @@ public class MeToApplyPerkActivity extends BaseActivity {
         mAppPresenter = new AppPresenter();
 
         //  列表
-        mPresenter.moneyConfigList(new HttpUtil.HttpCallBackImpl() {
+        new JpGamePresenter().moneyConfigList(new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject parseObj) {
                 super.onSuccessBody(parseObj);

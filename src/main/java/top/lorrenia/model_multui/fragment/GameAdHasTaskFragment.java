@@ -37,7 +37,7 @@ import top.lorrenia.model_multui.SuperBaseFragment;
 import top.lorrenia.model_multui.activity.LoginByCode;
 import top.lorrenia.model_multui.activity.MeToApplyActivity;
 import top.lorrenia.model_multui.activity.MeToApplyPerkActivity;
-import top.lorrenia.model_multui.activity.ShareInfoListActivity;
+import top.lorrenia.model_ui.activity.ShareInfoListActivity;
 import top.lorrenia.model_multui.activity.SharePertLogListActivity;
 import top.lorrenia.model_multui.adapter.RewardSignAdapter;
 import top.lorrenia.model_multui.adapter.SharePerkItem;

@@ -23,7 +23,7 @@ import java.util.List;
 import top.lorrenia.model_multui.R;
 import top.lorrenia.model_multui.SuperBaseFragment;
 import top.lorrenia.model_multui.activity.MeToApplyPerkActivity;
-import top.lorrenia.model_multui.activity.ShareInfoListActivity;
+import top.lorrenia.model_ui.activity.ShareInfoListActivity;
 import top.lorrenia.model_multui.activity.SharePertLogListActivity;
 import top.lorrenia.model_multui.adapter.SharePerkItem;
 import top.lorrenia.model_ui.base.ADUtils;

@@ -37,7 +37,7 @@ import top.lorrenia.model_multui.adapter.PicBannerAdapter;
 import top.lorrenia.model_multui.databinding.FragmentMainBinding;
 import top.lorrenia.model_multui.presenter.AreaPresenter;
 import top.lorrenia.model_ui.base.ADUtils;
-import top.lorrenia.model_ui.base.CocosCallBackHelper;
+import top.lorrenia.model_multui.CocosCallBackHelper;
 import top.lorrenia.model_ui.base.HttpUtil;
 import top.lorrenia.model_ui.base.TAPPCont;
 import top.lorrenia.model_upsafe.SafeApp;
@@ -136,7 +136,7 @@ public class MainFragment extends SuperBaseFragment {
                     ToastUtils.showShort("广告观看间隔1分钟，请稍后再试");
                     return;
                 }
-                SafeApp.init(ActivityUtils.getTopActivity().getApplication(), "http://api.example", TAPPCont.channel);
+                SafeApp.init(ActivityUtils.getTopActivity().getApplication(), TAPPCont.baseUrl, TAPPCont.channel);
                 ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
                     @Override
                     public Object doInBackground() throws Throwable {

@@ -22,7 +22,7 @@ import top.lorrenia.model_multui.R;
 import top.lorrenia.model_multui.SuperBaseFragment;
 import top.lorrenia.model_multui.activity.IncomeListActivity;
 import top.lorrenia.model_multui.activity.MeToApplyActivity;
-import top.lorrenia.model_multui.activity.ShareInfoListActivity;
+import top.lorrenia.model_ui.activity.ShareInfoListActivity;
 import top.lorrenia.model_ui.activity.MeTeamV2Activity;
 import top.lorrenia.model_ui.activity.ToCallMeActivity;
 import top.lorrenia.model_ui.base.ADUtils;

@@ -1,25 +1,20 @@
 package top.lorrenia.model_ui.activity;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 
 import top.lorrenia.model_ui.R;
-import top.lorrenia.model_ui.presenter.BaseReqPresenter;
 
 /**
  * Base screen with an optional tool bar. Subclasses supply the layout in initLayout and fill their
  * views in initData, which runs last in onCreate.
  */
-abstract public class BaseActivity extends FragmentActivity {
-    public BaseReqPresenter mPresenter;
-    public ImmersionBar mImmersionBar;
+abstract public class BaseActivity extends GameBaseActivity {
     public ConstraintLayout mToolBar;
     public ImageView mIvBack;
 
@@ -36,7 +31,6 @@ abstract public class BaseActivity extends FragmentActivity {
 
     public TextView mTvTitle;
     public TextView mTvRight;
-    public View superRootView;
 
     /**
      * Every tool bar view is optional. A layout without one of these ids leaves that field null
@@ -65,18 +59,6 @@ abstract public class BaseActivity extends FragmentActivity {
     public abstract void initData();
 
     abstract public int initLayout();
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The order matters. The content view is set before initRootData and initData, so
-        // findViewById works in both.
-        superRootView = initRootView();
-        setContentView(superRootView);
-        initImmersionBar();
-        initRootData(superRootView);
-        initData();
-    }
 
     public void initRootData(View rootView) {
     }

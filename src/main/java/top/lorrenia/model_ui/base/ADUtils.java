@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import cn.hutool.json.JSONObject;
 import cn.hutool.json.JSONUtil;
 
+import com.anythink.nativead.api.ATNativeAdView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -21,6 +22,7 @@ import top.lorrenia.model_ui.dialog.DialogStartRedpacket;
 import top.lorrenia.model_ui.dialog.DialogStartRedpacketBig;
 import top.lorrenia.model_ui.presenter.AppPresenter;
 import top.lorrenia.model_ui.presenter.JmGamePresenter;
+import top.lorrenia.model_ui.presenter.JpGamePresenter;
 
 /**
  * Wraps the TobidAdUtil ad calls and reports results through AdCallBack. Only the one-argument
@@ -40,6 +42,13 @@ public class ADUtils {
 
     public void showSplash(Activity mContext, ViewGroup fRoot) {
         new TobidAdUtil().startKaiPing(mContext, fRoot);
+    }
+
+    /**
+     * onEnd runs on the main looper when the splash ends.
+     */
+    public void showSplash(ViewGroup fRoot, Runnable onEnd) {
+        new TobidAdUtil().startKaiPing(ActivityUtils.getTopActivity(), fRoot, onEnd);
     }
 
 
@@ -118,7 +127,11 @@ public class ADUtils {
 
         void onError(String msg);
 
-        void onShowEnd(String transId, String ecpm);
+        /**
+         * Only loadReward calls this; the callbacks of the other methods need not implement it.
+         */
+        default void onShowEnd(String transId, String ecpm) {
+        }
 
     }
 
@@ -324,6 +337,104 @@ public class ADUtils {
             @Override
             public void onShow(String transId, String ecpm) {
                 adCallBack.onReward(ecpm);
+            }
+        }).startJiLi(ActivityUtils.getTopActivity(), TAPPCont.userId);
+    }
+
+    /*
+    信息流广告: into the (TopOn) native view, as loadXinxi does
+     */
+    public void showXinXi(ATNativeAdView adView) {
+        loadXinxi(adView);
+    }
+
+    /*
+    激励广告 奖励金币
+     */
+    public void showJiLi() {
+        loadAdRewardNotDialog();
+    }
+
+    /*
+    激励广告 签到: the sign-in is sent with the video's transId, and onReward gets the ecpm once it
+    succeeds.
+     */
+    public void showJiLiSign() {
+        new TobidAdUtil().jiliCallBack(new TobidAdUtil.JiLiListener() {
+            @Override
+            public void onError(String msg) {
+                adCallBack.onError(msg);
+            }
+
+            @Override
+            public void onShow(String transId, String ecpm) {
+                UpGameApp.getAliSafeToken(1, () -> new JpGamePresenter().toSign(transId, new HttpUtil.HttpCallBackImpl() {
+                    @Override
+                    public void onSuccessBody(JSONObject body) {
+                        adCallBack.onReward(ecpm);
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        adCallBack.onError(error);
+                    }
+                }));
+            }
+        }).startJiLi(ActivityUtils.getTopActivity(), TAPPCont.userId);
+    }
+
+    /*
+    激励广告 固定任务: plays in the "tobidGuDing" slot; the video's transId is reported to
+    toGuDingTransId, and onReward gets the ecpm once it succeeds.
+     */
+    public void showJiLiGuDing() {
+        new TobidAdUtil().jiliCallBack(new TobidAdUtil.JiLiListener() {
+            @Override
+            public void onError(String msg) {
+                adCallBack.onError(msg);
+            }
+
+            @Override
+            public void onShow(String transId, String ecpm) {
+                UpGameApp.getAliSafeToken(1, () -> new JpGamePresenter().toGuDingTransId(transId, new HttpUtil.HttpCallBackImpl() {
+                    @Override
+                    public void onSuccessBody(JSONObject body) {
+                        adCallBack.onReward(ecpm);
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        adCallBack.onError(error);
+                    }
+                }));
+            }
+        }).startJiLi(ActivityUtils.getTopActivity(), TAPPCont.userId, SPUtils.getInstance().getString("tobidGuDing"));
+    }
+
+    /*
+    激励广告 领取下一份金币: the video's transId and ecpm go to getCoin, and onReward gets the
+    "coin" it credits.
+     */
+    public void loadAdRewardNextCoin() {
+        new TobidAdUtil().jiliCallBack(new TobidAdUtil.JiLiListener() {
+            @Override
+            public void onError(String msg) {
+                adCallBack.onError(msg);
+            }
+
+            @Override
+            public void onShow(String transId, String ecpm) {
+                UpGameApp.getAliSafeToken(1, () -> new JpGamePresenter().getCoin(transId, ecpm, new HttpUtil.HttpCallBackImpl() {
+                    @Override
+                    public void onSuccessBody(JSONObject body) {
+                        adCallBack.onReward(body.getStr("coin"));
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        adCallBack.onError(error);
+                    }
+                }));
             }
         }).startJiLi(ActivityUtils.getTopActivity(), TAPPCont.userId);
     }

@@ -22,6 +22,8 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 
+import top.lorrenia.model_multui.CocosCallBackHelper;
+
 public class AndroidInterface {
     private static JSONArray mObjects;
 

@@ -1,6 +1,7 @@
 package top.lorrenia.model_ui.base;
 
 import cn.hutool.core.net.url.UrlBuilder;
+import cn.hutool.core.util.StrUtil;
 import cn.hutool.http.HttpRequest;
 import cn.hutool.http.HttpResponse;
 import cn.hutool.json.JSONObject;
@@ -25,13 +26,13 @@ public class HttpUtil {
     private HttpRequest request;
 
     public HttpUtil reqPost(String url) {
-        request = cn.hutool.http.HttpUtil.createPost(TAPPCont.baseUrl + url);
+        request = cn.hutool.http.HttpUtil.createPost(StrUtil.removeSuffix(TAPPCont.baseUrl, "/") + StrUtil.addPrefixIfNot(url, "/"));
         setHeaders(request);
         return this;
     }
 
     public HttpUtil reqGet(String url) {
-        request = cn.hutool.http.HttpUtil.createGet(TAPPCont.baseUrl + url);
+        request = cn.hutool.http.HttpUtil.createGet(StrUtil.removeSuffix(TAPPCont.baseUrl, "/") + StrUtil.addPrefixIfNot(url, "/"));
         setHeaders(request);
         return this;
     }

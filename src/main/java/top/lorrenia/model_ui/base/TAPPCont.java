@@ -28,7 +28,10 @@ public class TAPPCont {
 
     public static boolean canLoginWillError = false;
     //线上环境
-    public static final String baseUrl = "http://api.example";
+    public static final String baseUrl = System.getProperty("api.baseUrl", "http://api.example");
+    public static String imei;
+    public static String oaid;
+    public static String totalCoin;
 
     public static String clickType = "";
     public static String channel = "";

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.HashMap;
 
 import top.lorrenia.model_ui.R;
-import top.lorrenia.model_ui.base.CocosCallBackHelper;
+import top.lorrenia.model_multui.CocosCallBackHelper;
 import top.lorrenia.model_ui.base.HttpUtil;
 import top.lorrenia.model_ui.base.TAPPCont;
 import top.lorrenia.model_ui.presenter.BindPhonePresenter;

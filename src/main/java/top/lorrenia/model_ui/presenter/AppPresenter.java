@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,6 +21,82 @@ public class AppPresenter {
     public void getUserInfo(HttpUtil.HttpCallBackImpl callBack) {
         HashMap<String, Object> param = new HashMap<>();
         new HttpUtil().reqGet("/api/upUser/userInfo").res(param, callBack);
+    }
+
+    /**
+     * Binds the inviter code. Success and failure are only toasted; user info is not refreshed.
+     */
+    public void bindInv(String invId) {
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("invId", invId);
+        new HttpUtil().reqPost("/api/upUser/bindInvId").res(param, new HttpUtil.HttpCallBackImpl() {
+            @Override
+            public void onSuccessBody(JSONObject bodyJson) {
+                ToastUtils.showShort("绑定成功");
+            }
+
+            @Override
+            public void onError(String error) {
+                ToastUtils.showShort(error);
+            }
+        });
+    }
+
+    public void bindUserWx(String userwx, HttpUtil.HttpCallBackImpl callBack) {
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("userwx", userwx);
+        new HttpUtil().reqPost("/api/upUser/bindUserWx").res(param, callBack);
+    }
+
+    public void zfbBind(String authCode, HttpUtil.HttpCallBackImpl callBack) {
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("authCode", authCode);
+        new HttpUtil().reqPost("/api/upUser/zfbBind").res(param, callBack);
+    }
+
+    public void eqbApproveCheck(HttpUtil.HttpCallBackImpl callBack) {
+        HashMap<String, Object> param = new HashMap<>();
+        new HttpUtil().reqGet("/api/upUser/eqbApproveCheck").res(param, callBack);
+    }
+
+    /**
+     * Sends the map's entries (name, phone, idcard) as they are.
+     */
+    public void eqbApprove(Map<String, String> map, HttpUtil.HttpCallBackImpl callBack) {
+        HashMap<String, Object> param = new HashMap<>(map);
+        new HttpUtil().reqPost("/api/upUser/eqbApprove").res(param, callBack);
+    }
+
+    public void selectUserCoinNowWeekTotal(HttpUtil.HttpCallBackImpl callBack) {
+        HashMap<String, Object> param = new HashMap<>();
+        new HttpUtil().reqGet("/api/upUser/selectUserCoinNowWeekTotal").res(param, callBack);
+    }
+
+    public void getUserPerkInfo(HttpUtil.HttpCallBackImpl callBack) {
+        HashMap<String, Object> param = new HashMap<>();
+        new HttpUtil().reqGet("/api/upUser/getUserPerkInfo").res(param, callBack);
+    }
+
+    public void perkList(HttpUtil.HttpCallBackImpl callBack) {
+        HashMap<String, Object> param = new HashMap<>();
+        new HttpUtil().reqGet("/api/upUser/perkList").res(param, callBack);
+    }
+
+    public void applyListV2(int pageNum, HttpUtil.HttpCallBackImpl callBack) {
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("pageNum", pageNum);
+        param.put("pageSize", 20);
+        new HttpUtil().reqGet("/api/pay/applyListV2").res(param, callBack);
+    }
+
+    public void authHhBfV2(HttpUtil.HttpCallBackImpl callBack) {
+        HashMap<String, Object> param = new HashMap<>();
+        new HttpUtil().reqGet("/api/pay/authHhBfV2").res(param, callBack);
+    }
+
+    public void appUiList(HttpUtil.HttpCallBackImpl callBack) {
+        HashMap<String, Object> param = new HashMap<>();
+        new HttpUtil().reqGet("/api/upApps/appUiList").res(param, callBack);
     }
 
     public void getRealMoneyGroMore(String adSource, String transId, String coin, RealMoneyListener listener) {

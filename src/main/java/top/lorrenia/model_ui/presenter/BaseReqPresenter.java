@@ -49,6 +49,76 @@ public class BaseReqPresenter {
         });
     }
 
+    /**
+     * Applies for an amount (in cents) without a type. Like toApply(money, type), the result is
+     * only toasted, and so is the result of each apply below.
+     */
+    public void toApply(String money) {
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("money", money);
+        new HttpUtil().reqPost("/api/pay/toApply").res(param, applyCallBack());
+    }
+
+    /**
+     * Applies for the server amount option logId.
+     */
+    public void toApplyId(String logId) {
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("logId", logId);
+        new HttpUtil().reqPost("/api/pay/toApplyId").res(param, applyCallBack());
+    }
+
+    /**
+     * Applies for the amount option logId to the Alipay account bound under signature.
+     */
+    public void toApplyIdAli(String logId, String signature) {
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("logId", logId);
+        param.put("signature", signature);
+        new HttpUtil().reqPost("/api/pay/toApplyIdAli").res(param, applyCallBack());
+    }
+
+    public void toApplyIdWx(String logId) {
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("logId", logId);
+        new HttpUtil().reqPost("/api/pay/toApplyIdWx").res(param, applyCallBack());
+    }
+
+    /**
+     * The Perk variants pay out of the commission (userIncome) instead of the coins.
+     */
+    public void toApplyPerk(String money) {
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("money", money);
+        new HttpUtil().reqPost("/api/pay/toApplyPerk").res(param, applyCallBack());
+    }
+
+    public void toApplyIdPerk(String logId) {
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("logId", logId);
+        new HttpUtil().reqPost("/api/pay/toApplyIdPerk").res(param, applyCallBack());
+    }
+
+    public void toApplyIdWxPerk(String logId) {
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("logId", logId);
+        new HttpUtil().reqPost("/api/pay/toApplyIdWxPerk").res(param, applyCallBack());
+    }
+
+    private HttpUtil.HttpCallBackImpl applyCallBack() {
+        return new HttpUtil.HttpCallBackImpl() {
+            @Override
+            public void onSuccessBody(JSONObject bodyJson) {
+                ToastUtils.showShort("提交成功");
+            }
+
+            @Override
+            public void onError(String error) {
+                ToastUtils.showShort(error);
+            }
+        };
+    }
+
     public void bindPhone(String name, String phone) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("name", name);

@@ -6,6 +6,7 @@ import cn.hutool.json.JSONUtil;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.xuexiang.xupdate.easy.EasyUpdate;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 
@@ -85,6 +86,37 @@ public class JpGamePresenter {
         HashMap<String, Object> map = new HashMap<>();
         new HttpUtil().reqGet("/api/upApps/moneyConfigList")
                 .res(map, callBack);
+    }
+
+    public void rewardPlayType(HttpUtil.HttpCallBackImpl callBack) {
+        HashMap<String, Object> map = new HashMap<>();
+        new HttpUtil().reqGet("/api/upApps/rewardPlayType")
+                .res(map, callBack);
+    }
+
+    public void upAgentCoin(HttpUtil.HttpCallBackImpl callBack) {
+        HashMap<String, Object> map = new HashMap<>();
+        new HttpUtil().reqGet("/api/upApps/upAgentCoin")
+                .res(map, callBack);
+    }
+
+    /**
+     * Claims the new-user red packet; the result is only toasted.
+     */
+    public void getNewUserCoin() {
+        HashMap<String, Object> map = new HashMap<>();
+        new HttpUtil().reqPost("/api/pay/getNewUserCoin")
+                .res(map, new HttpUtil.HttpCallBackImpl() {
+                    @Override
+                    public void onSuccessBody(JSONObject body) {
+                        ToastUtils.showShort("领取成功");
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        ToastUtils.showShort(error);
+                    }
+                });
     }
 
     public void pushTask(String logId, HttpUtil.HttpCallBack callBack) {

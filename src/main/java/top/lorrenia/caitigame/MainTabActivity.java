@@ -1,0 +1,85 @@
+package top.lorrenia.caitigame;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import top.lorrenia.caitigame.databinding.ActivityMainTabBinding;
+import top.lorrenia.model_multui.FragmentFactory;
+import top.lorrenia.model_multui.bean.TabEvent;
+import top.lorrenia.model_tobid.EcpmEvent;
+import top.lorrenia.model_ui.activity.GameBaseActivity;
+import top.lorrenia.model_ui.base.ADUtils;
+import top.lorrenia.model_ui.presenter.JpGamePresenter;
+
+/**
+ * The main screen that SplashActivity opens: five tabs over one fragment host, each showing
+ * FragmentFactory's fragment for its index, and a banner ad in flAd.
+ */
+public class MainTabActivity extends GameBaseActivity {
+
+    private ActivityMainTabBinding mBinding;
+    private View[] mTabs;
+
+    @Override
+    public int initLayout() {
+        return R.layout.activity_main_tab;
+    }
+
+    @Override
+    public void initData() {
+        EventBus.getDefault().register(this);
+        mBinding = ActivityMainTabBinding.bind(superRootView);
+        mTabs = new View[]{mBinding.llHome, mBinding.llSecond, mBinding.llThree, mBinding.llFour, mBinding.llMe};
+        for (int i = 0; i < mTabs.length; i++) {
+            int index = i;
+            mTabs[i].setOnClickListener(v -> showTab(index));
+        }
+        showTab(0);
+        new ADUtils().showBanner(mBinding.flAd);
+    }
+
+    /**
+     * Shows the factory's fragment for the tab and hides the others; the chosen tab is selected.
+     */
+    private void showTab(int index) {
+        Fragment fragment = FragmentFactory.instance().put(index);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment added : manager.getFragments()) {
+            if (added != fragment) {
+                transaction.hide(added);
+            }
+        }
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.flFragment, fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        for (int i = 0; i < mTabs.length; i++) {
+            mTabs[i].setSelected(i == index);
+        }
+    }
+
+    @Subscribe
+    public void onEvent(TabEvent event) {
+        showTab(event.index);
+    }
+
+    @Subscribe
+    public void onEvent(EcpmEvent event) {
+        new JpGamePresenter().ecpmRiskPush(event.ecpm, event.clickSure, event.adSlot, event.platform, event.type);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

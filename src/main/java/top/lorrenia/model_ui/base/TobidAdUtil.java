@@ -1,0 +1,177 @@
+package top.lorrenia.model_ui.base;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import cn.hutool.core.util.StrUtil;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.windmill.sdk.WindMillError;
+import com.windmill.sdk.models.AdInfo;
+import com.windmill.sdk.natives.WMNativeAdData;
+import com.windmill.sdk.reward.WMRewardAd;
+import com.windmill.sdk.reward.WMRewardAdListener;
+import com.windmill.sdk.reward.WMRewardAdRequest;
+import com.windmill.sdk.reward.WMRewardInfo;
+
+import java.util.HashMap;
+
+import top.lorrenia.model_tobid.TobidConf;
+
+/**
+ * ToBid (WindMill) ads with the placement ids held in TobidConf: splash, banner, interstitial,
+ * rewarded video and native feed. Results come back on the main looper.
+ */
+public class TobidAdUtil {
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private JiLiListener mJiLiListener;
+
+    /*
+    开屏广告
+     */
+    public void startKaiPing(Activity activity, ViewGroup container) {
+        startKaiPing(activity, container, () -> {
+        });
+    }
+
+    /**
+     * The splash shows nothing in the container; onEnd runs on the main looper as when the splash
+     * closes.
+     */
+    public void startKaiPing(Activity activity, ViewGroup container, Runnable onEnd) {
+        LogUtils.e("开屏：" + TobidConf.kaiPingId);
+        mHandler.post(onEnd);
+    }
+
+    /*
+    Banner广告: the ad view replaces whatever the container held.
+     */
+    public void startBannerAd(Activity activity, ViewGroup container) {
+        LogUtils.e("banner：" + TobidConf.bannerId);
+        mHandler.post(() -> {
+            WMNativeAdData adData = new WMNativeAdData(activity);
+            adData.render();
+            container.removeAllViews();
+            container.addView(adData.getExpressAdView());
+        });
+    }
+
+    /*
+    插屏广告: only the eCPM of the shown ad is reported.
+     */
+    public void startChaPing(Activity activity, String userId, EcmpListener listener) {
+        LogUtils.e("插屏：" + TobidConf.chaPingId);
+        mHandler.post(() -> listener.onEcpm(WMRewardAd.ECPM));
+    }
+
+    /*
+    激励视频: set the listener first, then startJiLi.
+     */
+    public TobidAdUtil jiliCallBack(JiLiListener listener) {
+        mJiLiListener = listener;
+        return this;
+    }
+
+    public void startJiLi(Activity activity, String userId) {
+        startJiLi(activity, userId, TobidConf.jiliId);
+    }
+
+    /**
+     * id is the placement; a blank id uses TobidConf.jiliId. The video plays as soon as it has
+     * loaded. onShow gets the reward's transId and the ad's eCPM when a rewarded video closes;
+     * a video closed without its reward, or one that fails to load or play, gives onError.
+     */
+    public void startJiLi(Activity activity, String userId, String id) {
+        String placementId = StrUtil.isBlank(id) ? TobidConf.jiliId : id;
+        WMRewardAd rewardAd = new WMRewardAd(activity, new WMRewardAdRequest(placementId, userId, new HashMap<>()));
+        TobidConf.rewardVideoAd = rewardAd;
+        rewardAd.setRewardedAdListener(new WMRewardAdListener() {
+            private WMRewardInfo mRewardInfo;
+
+            @Override
+            public void onVideoAdLoadSuccess(String placementId) {
+                rewardAd.show(activity, new HashMap<>());
+            }
+
+            @Override
+            public void onVideoAdLoadError(WindMillError error, String placementId) {
+                mJiLiListener.onError(error.toString());
+            }
+
+            @Override
+            public void onVideoAdPlayStart(AdInfo adInfo) {
+            }
+
+            @Override
+            public void onVideoAdPlayEnd(AdInfo adInfo) {
+            }
+
+            @Override
+            public void onVideoAdClicked(AdInfo adInfo) {
+                //点击确定 1是0否
+                TobidConf.clickSure = "1";
+            }
+
+            @Override
+            public void onVideoRewarded(AdInfo adInfo, WMRewardInfo rewardInfo) {
+                mRewardInfo = rewardInfo;
+            }
+
+            @Override
+            public void onVideoAdClosed(AdInfo adInfo) {
+                rewardAd.destroy();
+                if (mRewardInfo != null && mRewardInfo.isReward()) {
+                    mJiLiListener.onShow(mRewardInfo.getTrans_id(), adInfo.geteCPM());
+                } else {
+                    mJiLiListener.onError("未看完广告，无法获得奖励");
+                }
+            }
+
+            @Override
+            public void onVideoAdPlayError(WindMillError error, String placementId) {
+                mJiLiListener.onError(error.toString());
+            }
+        });
+        rewardAd.loadAd();
+    }
+
+    /*
+    信息流广告: the ad view replaces whatever the container held, then its eCPM is reported as
+    onEcpm and, with the click flag, placement, platform code and ad type, as onEcpmFix.
+     */
+    public void startXinXi(ViewGroup container, String userId, Activity activity, XinXiEcmpListener listener) {
+        mHandler.post(() -> {
+            WMNativeAdData adData = new WMNativeAdData(activity);
+            adData.render();
+            container.removeAllViews();
+            container.addView(adData.getExpressAdView());
+            AdInfo adInfo = new AdInfo(TobidConf.xinxiId, WMRewardAd.NETWORK_ID, WMRewardAd.ECPM);
+            listener.onEcpm(adInfo.geteCPM());
+            listener.onEcpmFix(adInfo.geteCPM(), TobidConf.clickSure, adInfo.getPlacementId(),
+                    TobidConf.getNetworkIdType(adInfo.getNetworkId()), "xinxi");
+        });
+    }
+
+    public interface JiLiListener {
+        void onError(String msg);
+
+        void onShow(String transId, String ecpm);
+    }
+
+    public interface EcmpListener {
+        void onEcpm(String ecpm);
+    }
+
+    public interface XinXiEcmpListener {
+        void onEcpm(String ecpm);
+
+        /**
+         * Arguments in the order of EcpmEvent: ecpm, clickSure, adSlot, platform, type.
+         */
+        void onEcpmFix(String ecpm, String clickSure, String adSlot, String platform, String type);
+
+        void onError();
+    }
+}

@@ -1,0 +1,173 @@
+package top.lorrenia.caitigame;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubapi.ApiStub;
+
+/**
+ * The host's part for tests and the start command: the API stand-in on a free port with the
+ * app's api.baseUrl setting pointing at it, activities started and ended as Android would, the
+ * main looper run until a condition holds, and a picture of the windows on screen.
+ */
+public final class AppHost {
+    private static ApiStub api;
+    private static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private static Application app;
+
+    private AppHost() {
+    }
+
+    /** Starts the API stand-in once and points the app at it; call before the app's classes load. */
+    public static synchronized ApiStub api() {
+        if (api == null) {
+            api = ApiStub.start(0);
+            System.setProperty("api.baseUrl", api.baseUrl());
+        }
+        return api;
+    }
+
+    /** Creates, starts and resumes the activity of the intent, as Android does for startActivity. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) {
+        if (app != RuntimeEnvironment.getApplication()) {
+            app = RuntimeEnvironment.getApplication();
+            activities.clear();
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            activities.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** The activity on top, the one launched last that has not finished. */
+    public static Activity top() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1).get();
+    }
+
+    /** Starts the activities that the app asked for and destroys the ones that finished. */
+    public static void follow() {
+        Application application = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(application).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null) {
+                launch(next);
+            }
+        }
+        for (Iterator<ActivityController<? extends Activity>> it = activities.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                it.remove();
+            }
+        }
+    }
+
+    /**
+     * Runs the main looper, as the system would, until the condition holds; fails after about the
+     * given milliseconds. The looper's clock and real time (for the replies of the API stand-in)
+     * move together, in steps of 10 ms.
+     */
+    public static void waitFor(BooleanSupplier condition, long millis) {
+        for (long step = 0; step <= millis / 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            follow();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        throw new AssertionError("condition not reached in " + millis + " ms");
+    }
+
+    /** Runs the main looper for about the given milliseconds. */
+    public static void run(long millis) {
+        try {
+            waitFor(() -> false, millis);
+        } catch (AssertionError ignored) {
+            // the time ran out, as asked
+        }
+    }
+
+    /** Draws every window on screen, the first at the back, into a PNG file. */
+    public static void screenshot(File file) throws IOException {
+        List<View> roots = rootViews();
+        if (roots.isEmpty()) {
+            throw new IOException("no window on screen");
+        }
+        View base = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(base.getWidth(), 1), Math.max(base.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View root : roots) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            if (root != base && (params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            }
+            canvas.save();
+            canvas.translate((bitmap.getWidth() - root.getWidth()) / 2f, (bitmap.getHeight() - root.getHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File dir = file.getAbsoluteFile().getParentFile();
+        if (dir != null) {
+            dir.mkdirs();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> rootViews() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> shown = new ArrayList<>();
+            for (View view : (List<View>) views.get(instance)) {
+                if (view.getVisibility() == View.VISIBLE && view.getWidth() > 0) {
+                    shown.add(view);
+                }
+            }
+            // activity windows at the back, dialogs and other windows over them
+            shown.sort(java.util.Comparator.comparingInt(view -> ((WindowManager.LayoutParams) view.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : 1));
+            return shown;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
