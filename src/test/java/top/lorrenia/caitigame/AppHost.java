@@ -18,15 +18,22 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import cn.hutool.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubapi.ApiStub;
+import top.lorrenia.model_ui.base.HttpUtil;
+import top.lorrenia.model_ui.base.TAPPCont;
+import top.lorrenia.model_ui.presenter.BindPhonePresenter;
 
 /**
  * The host's part for tests and the start command: the API stand-in on a free port with the
@@ -37,6 +44,7 @@ public final class AppHost {
     private static ApiStub api;
     private static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private static Application app;
+    private static int users;
 
     private AppHost() {
     }
@@ -50,11 +58,42 @@ public final class AppHost {
         return api;
     }
 
+    /**
+     * Logs a new user in through the app's own phone-code calls on the stand-in (the code it
+     * prints is read from it) and stores the login as the WeChat login does; returns the user id.
+     */
+    public static String login() {
+        String phone = "139" + String.format("%08d", ++users);
+        AtomicReference<JSONObject> user = new AtomicReference<>();
+        HashMap<String, Object> param = new HashMap<>();
+        param.put("phone", phone);
+        new BindPhonePresenter().sendCode(param, new HttpUtil.HttpCallBackImpl() {
+        });
+        waitFor(() -> api().lastSmsCode(phone) != null, 5000);
+        new BindPhonePresenter().phoneLogin(api().lastSmsCode(phone), phone, new HttpUtil.HttpCallBackImpl() {
+            @Override
+            public void onSuccessBody(JSONObject body) {
+                user.set(body);
+            }
+        });
+        waitFor(() -> user.get() != null, 5000);
+        TAPPCont.bindUserInfo(user.get());
+        return TAPPCont.userId;
+    }
+
     /** Creates, starts and resumes the activity of the intent, as Android does for startActivity. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {
         if (app != RuntimeEnvironment.getApplication()) {
+            // a new test: the previous test's activities end, as a process's would
             app = RuntimeEnvironment.getApplication();
+            for (ActivityController<? extends Activity> old : activities) {
+                try {
+                    old.pause().stop().destroy();
+                } catch (RuntimeException ignored) {
+                    // already ended
+                }
+            }
             activities.clear();
         }
         try {
