@@ -31,6 +31,9 @@ final class AccountApi {
         on(USER, r -> r.st.userJson(r.u), "/api/upUser/userInfo");
         on(USER, AccountApi::bindPhone, "/api/upUser/bindPhone");
         on(USER, AccountApi::bindAli, "/api/upUser/bindAli");
+        on(USER, AccountApi::zfbBind, "/api/upUser/zfbBind");
+        on(USER, r -> obj("userwx", r.u.userwx = r.need("userwx", "请输入您的微信号")), "/api/upUser/bindUserWx");
+        on(USER, AccountApi::coinWeek, "/api/upUser/selectUserCoinNowWeekTotal");
         on(USER, AccountApi::bindInv, "/api/upUser/bindInvId");
         on(USER, AccountApi::teamList, "/api/upUser/teamList");
         on(USER, r -> team(r, false), "/api/upApps/meIncomeTeam");
@@ -102,8 +105,24 @@ final class AccountApi {
     static Object bindAli(Req r) {
         String name = r.need("name", "请输入支付宝实名");
         String account = r.need("phone", "请输入支付宝账号");
+        if (!account.matches("1\\d{10}|[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw err("支付宝账号格式错误");
         r.u.signature = "alipay:" + name + ":" + account;
         return obj("signature", r.u.signature);
+    }
+
+    /** Binds Alipay by the auth code that Alipay's AuthTask returned; the user's signature is then set. */
+    static Object zfbBind(Req r) {
+        r.u.signature = "alipay-auth:" + r.need("authCode", "支付宝授权失败");
+        return obj("signature", r.u.signature);
+    }
+
+    /** Coins earned today, this week (from Monday) and in all (coin units). */
+    static Object coinWeek(Req r) {
+        long week = 0;
+        for (LocalDate d = LocalDate.now().with(java.time.DayOfWeek.MONDAY); !d.isAfter(LocalDate.now()); d = d.plusDays(1)) {
+            week += r.u.daily.getOrDefault(d + "|coin", 0);
+        }
+        return obj("todayCoin", r.st.today(r.u, "coin") + "", "weekCoin", week + "", "totalCoin", r.u.totalCoin + "");
     }
 
     static Object bindInv(Req r) {

@@ -109,6 +109,88 @@ public final class ApiStub {
         }
     }
 
+    /** For tests: credits coins to a user as a reward does (a bill; 10% commission to the inviter). */
+    public void credit(String userId, long coins) {
+        synchronized (store) {
+            store.credit(store.users.get(Long.parseLong(userId)), coins, "测试奖励", "测试入账");
+        }
+    }
+
+    /** For tests: copies of the user's errand orders, newest first (status 0 waiting, 1 served, 2 finished). */
+    public List<JSONObject> orders(String userId) {
+        synchronized (store) {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject o : store.orders) if (userId.equals(o.getStr("userId"))) out.add(Store.copy(o));
+            return out;
+        }
+    }
+
+    /** For tests only (nothing is ever paid here): the courier order infoId is paid, as a payment notice would mark it. */
+    public void payCourierOrder(String infoId) {
+        synchronized (store) {
+            store.payments.get("K" + infoId).set("payStatus", "1");
+            Store.find(store.orders, "infoId", infoId).set("payStatus", "1");
+        }
+    }
+
+    /** For tests: the user's errand tickets. */
+    public String runTickets(String userId) {
+        synchronized (store) {
+            return Store.tickets(store.users.get(Long.parseLong(userId)).runCoin);
+        }
+    }
+
+    /** For tests (payments are never paid here): the user is a VIP until vipTime. */
+    public void setVip(String userId, String vipTime) {
+        synchronized (store) {
+            store.users.get(Long.parseLong(userId)).vipTime = vipTime;
+        }
+    }
+
+    /** For tests: a copy of the order to pay payId (payStatus "0" = unpaid), or null. */
+    public JSONObject payment(String payId) {
+        synchronized (store) {
+            JSONObject p = store.payments.get(payId);
+            return p == null ? null : Store.copy(p);
+        }
+    }
+
+    /** For tests: the device check (safeCheckAli) refuses this user's device from now on. */
+    public void flagRiskDevice(String userId) {
+        synchronized (store) {
+            store.riskUsers.add(Long.parseLong(userId));
+        }
+    }
+
+    /** For tests: the user is banned (delFlag 1); the user info still answers, with the flag. */
+    public void ban(String userId) {
+        synchronized (store) {
+            store.users.get(Long.parseLong(userId)).delFlag = 1;
+        }
+    }
+
+    /** For tests: a newer release of the app is published (the app ships as version code 1). */
+    public void release(int versionCode, String versionName, String notes) {
+        synchronized (store) {
+            store.app.set("versionCode", versionCode).set("versionName", versionName).set("updateContent", notes);
+        }
+    }
+
+    /** For tests: the user's errand tickets (runCoin, in units of 0.0001 ticket) are set to units. */
+    public void setRunCoin(String userId, long units) {
+        synchronized (store) {
+            store.users.get(Long.parseLong(userId)).runCoin = units;
+        }
+    }
+
+    /** For tests: a copy of the goods order (status, payPrice, realCoupon, expressNo = its code), or null. */
+    public JSONObject goodsOrder(String orderId) {
+        synchronized (store) {
+            JSONObject o = Store.find(store.goodsOrders, "orderId", orderId);
+            return o == null ? null : Store.copy(o);
+        }
+    }
+
     public static void main(String[] args) {
         ApiStub stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("[api] backend stand-in listening on " + stub.baseUrl());

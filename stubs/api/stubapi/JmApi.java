@@ -50,7 +50,8 @@ final class JmApi {
         on(USER, JmApi::tuanZhang, "/api/index/tuanzhang_shenqing");
         on(ANY, r -> obj("day_sign_num_app", r.st.extra("checkRewardDaySign"), "first_sign", r.st.extra("firstSign"),
                 "common_sign", r.st.extra("commonSign")), "/api/user_list/get_config_list");
-        on(USER, r -> obj("qiandao", LocalDate.now().equals(r.u.lastSign) ? "1" : "", "sign_days", r.u.streak + "",
+        // qiandao: today's sign-ins of the task page, the ad rewards claimed with type "1"
+        on(USER, r -> obj("qiandao", r.st.today(r.u, "qiandao") + "", "sign_days", r.u.streak + "",
                 "guankan", r.st.today(r.u, "ad") + ""), "/api/user_list/get_guankan_count");
     }
 
@@ -180,6 +181,7 @@ final class JmApi {
         r.st.useTrans(r.s("transId"));
         long coin = CoinApi.adCoin(r.s("ecpm"));
         r.st.inc(r.u, "ad", 1);
+        if ("1".equals(r.s("type"))) r.st.inc(r.u, "qiandao", 1);
         r.st.credit(r.u, coin, "广告收益", StrUtil.blankToDefault(r.s("adSource"), "广告") + "奖励");
         return obj("coin", coin + "");
     }

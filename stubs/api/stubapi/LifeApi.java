@@ -63,6 +63,7 @@ final class LifeApi {
         on(USER, LifeApi::aliPay, "/api/pay/aliPay");
         on(USER, LifeApi::wxPay, "/api/pay/wxPay");
         on(ANY, LifeApi::upload, "/api/upload");
+        on(USER, r -> obj("token", ossToken(r.st, r.uid())), "/api/upload/ossToken");
     }
 
     static List<JSONObject> filter(List<JSONObject> list, String key, String value) {
@@ -349,9 +350,16 @@ final class LifeApi {
 
     // ---------------------------------------------------------------- uploads
 
+    /** The user's upload token, made from the user id and the server secret. */
+    static String ossToken(Store st, String userId) {
+        return SecureUtil.md5("oss:" + userId + ":" + st.app.getStr("serverSecret"));
+    }
+
     /** Stores an uploaded file (multipart or raw body); fileUrl is its key under /files/. */
     static Object upload(Req r) {
         if (r.file == null || r.file.length == 0) throw err("请选择文件");
+        String token = r.s("ossToken");
+        if (StrUtil.isNotBlank(token) && (r.u == null || !token.equals(ossToken(r.st, r.uid())))) throw err("上传凭证无效");
         String name = StrUtil.blankToDefault(r.fileName, StrUtil.blankToDefault(r.s("name"), "file.jpg"));
         String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
         String dir = StrUtil.blankToDefault(r.s("dir"), "photo").replaceAll("[^\\w-]", "");

@@ -35,7 +35,7 @@ final class Store {
     /** One account. */
     static final class User {
         long id;
-        String token = "", phone = "", openId = "", nickName, avatar, signature = "", vipTime = "", realAgentId = "";
+        String token = "", phone = "", openId = "", nickName, avatar, signature = "", vipTime = "", realAgentId = "", userwx = "";
         String createTime;
         Long parentId;
         LocalDate bindDay, lastSign;
@@ -55,6 +55,8 @@ final class Store {
     final List<JSONObject> addresses = new ArrayList<>(), orders = new ArrayList<>(), goodsOrders = new ArrayList<>();
     final List<JSONObject> ecpms = new ArrayList<>(), userAreas = new ArrayList<>(), zhuli = new ArrayList<>();
     final List<JSONObject> bigReds = new ArrayList<>();
+    /** Users whose device the device check (safeCheckAli) refuses. */
+    final Set<Long> riskUsers = new HashSet<>();
     final Map<String, JSONObject> payments = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     User session;
@@ -112,10 +114,10 @@ final class Store {
                 + "appKey:'big-red',appSecret:'',adTime:'20',adCanJoin:'1'}]", "logo", "type");
         tasks = arr("[{logId:'21',rewardName:'关注公众号',coin:500},{logId:'22',rewardName:'加入福利群',coin:800},"
                 + "{logId:'23',rewardName:'完善个人资料',coin:300}]", "remark", "logId");
-        moneyConfigs = arr("[{logId:'31',rewardName:'0.3元',money:'0.3',coin:3000,maxCoin:3000},"
-                + "{logId:'32',rewardName:'1元',money:'1',coin:10000,maxCoin:10000},"
-                + "{logId:'33',rewardName:'5元',money:'5',coin:50000,maxCoin:50000},"
-                + "{logId:'34',rewardName:'10元',money:'10',coin:100000,maxCoin:100000}]", null, null);
+        moneyConfigs = arr("[{logId:'31',rewardName:'0.3元',money:'0.3',coin:3000,maxCoin:3},"
+                + "{logId:'32',rewardName:'1元',money:'1',coin:10000,maxCoin:2},"
+                + "{logId:'33',rewardName:'5元',money:'5',coin:50000,maxCoin:1},"
+                + "{logId:'34',rewardName:'10元',money:'10',coin:100000,maxCoin:1}]", null, null);
         invConfigs = arr("[{logId:'41',remark:'今日邀请1位好友',invCount:1,coin:1000},"
                 + "{logId:'42',remark:'今日邀请3位好友',invCount:3,coin:5000}]", null, null);
         banners = arr("[{id:1,extraStr:'首页',title:'跑腿上线'},{id:2,extraStr:'首页',title:'新人福利'},"
@@ -151,7 +153,7 @@ final class Store {
                 if (needUser) throw new ApiError(401, "登录已过期，请重新登录");
                 return null;
             }
-            if (u.delFlag != 0 && needUser) throw new ApiError(500, "账号已被封禁");
+            if (u.delFlag != 0 && needUser && !r.path.equals("/api/upUser/userInfo")) throw new ApiError(500, "账号已被封禁");
             return u;
         }
         if (jm && session != null && userId.equals(session.id + "")) return session;
@@ -211,8 +213,9 @@ final class Store {
         return obj("userId", u.id + "", "id", u.id, "nickName", u.nickName, "avatar", u.avatar, "phone", u.phone,
                 "openId", u.openId, "userCoin", u.coin + "", "userIncome", u.income.toPlainString(),
                 "totalCoin", u.totalCoin + "", "vipTime", u.vipTime, "vipPic", "",
-                "parentId", u.parentId == null ? "" : u.parentId + "", "parentUserWx", "",
-                "userwx", "", "realAgentId", u.realAgentId, "signature", u.signature,
+                "parentId", u.parentId == null ? "" : u.parentId + "", "parentUserWx",
+                u.parentId == null || !users.containsKey(u.parentId) ? "" : users.get(u.parentId).userwx,
+                "userwx", u.userwx, "realAgentId", u.realAgentId, "signature", u.signature,
                 "delFlag", u.delFlag, "userLevel", level(u), "userCount", children(u).size() + "",
                 "teamCount", teamCount(u) + "", "newuserget", u.newUserGet, "runCoin", u.runCoin + "",
                 "createTime", u.createTime);

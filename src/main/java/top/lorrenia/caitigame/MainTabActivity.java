@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -15,6 +17,7 @@ import top.lorrenia.model_multui.bean.TabEvent;
 import top.lorrenia.model_tobid.EcpmEvent;
 import top.lorrenia.model_ui.activity.GameBaseActivity;
 import top.lorrenia.model_ui.base.ADUtils;
+import top.lorrenia.model_ui.bean.LoginErrorEvent;
 import top.lorrenia.model_ui.presenter.JpGamePresenter;
 
 /**
@@ -75,6 +78,11 @@ public class MainTabActivity extends GameBaseActivity {
     @Subscribe
     public void onEvent(EcpmEvent event) {
         new JpGamePresenter().ecpmRiskPush(event.ecpm, event.clickSure, event.adSlot, event.platform, event.type);
+    }
+
+    @Subscribe
+    public void onEvent(LoginErrorEvent event) {
+        ActivityUtils.startActivity(WxLoginActivity.class);
     }
 
     @Override

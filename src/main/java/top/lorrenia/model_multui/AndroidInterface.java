@@ -229,13 +229,18 @@ public class AndroidInterface {
     }
 
     @JavascriptInterface
-    public void wxLoginLoad() {
-        ToastUtils.showShort("-----------------asdasdasdas");
-        // loginOk is sent whenever the web view is set, regardless of login, so a logged-in user
-        // triggers it twice.
-        if (TAPPCont.mAgentWeb != null) {
-            TAPPCont.mAgentWeb.getJsAccessEntrace().quickCallJs("loginOk");
+    public void phoneLogin() {
+        if (TAPPCont.isLogin()) {
+            if (TAPPCont.mAgentWeb != null) {
+                TAPPCont.mAgentWeb.getJsAccessEntrace().quickCallJs("loginOk");
+            }
+        } else {
+            new LoginUtils().toPhoneLogin();
         }
+    }
+
+    @JavascriptInterface
+    public void wxLoginLoad() {
         if (TAPPCont.isLogin()) {
             if (TAPPCont.mAgentWeb != null) {
                 TAPPCont.mAgentWeb.getJsAccessEntrace().quickCallJs("loginOk");

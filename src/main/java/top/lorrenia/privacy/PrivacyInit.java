@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.SPUtils;
 
 public class PrivacyInit {
     /**
-     * Read once at class load; later changes to the stored value are not picked up.
+     * Read at class load and set again when UpGameApp.initAppInfo stores a new value.
      */
     public static String webYinShiUrl =SPUtils.getInstance().getString("webYinShiUrl");
 

@@ -43,7 +43,6 @@ import top.lorrenia.model_ui.presenter.BindPhonePresenter;
 public final class AppHost {
     private static ApiStub api;
     private static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
-    private static Application app;
     private static int users;
 
     private AppHost() {
@@ -81,21 +80,21 @@ public final class AppHost {
         return TAPPCont.userId;
     }
 
+    /** Ends the activities that the previous test left, as the end of its process would. */
+    static void endPreviousTest() {
+        for (ActivityController<? extends Activity> old : activities) {
+            try {
+                old.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already ended
+            }
+        }
+        activities.clear();
+    }
+
     /** Creates, starts and resumes the activity of the intent, as Android does for startActivity. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {
-        if (app != RuntimeEnvironment.getApplication()) {
-            // a new test: the previous test's activities end, as a process's would
-            app = RuntimeEnvironment.getApplication();
-            for (ActivityController<? extends Activity> old : activities) {
-                try {
-                    old.pause().stop().destroy();
-                } catch (RuntimeException ignored) {
-                    // already ended
-                }
-            }
-            activities.clear();
-        }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();

@@ -15,6 +15,7 @@ public class TestGameApplication extends GameApplication {
     @Override
     public void onCreate() {
         AppHost.api();
+        AppHost.endPreviousTest();
         super.onCreate();
         SPUtils.getInstance().clear(true);
         TAPPCont.userId = TAPPCont.unionId = TAPPCont.token = TAPPCont.name = TAPPCont.avatar = "";

@@ -103,7 +103,8 @@ public class AddressListActivity extends BaseActivity {
                 for (Object o : array) {
                     mData.add((JSONObject) o);
                 }
-                mAdapter.setNewData(mData);
+                // mData is already the adapter's list, so setNewData(mData) would change nothing.
+                mAdapter.notifyDataSetChanged();
             }
         });
     }

@@ -259,9 +259,9 @@ public class CreateGoodsOrderActivity extends BaseActivity {
 
     private void initPayType() {
         DialogPaySel dialogPaySel = new DialogPaySel(ActivityUtils.getTopActivity()).setSureSelListener((payType, s) -> {
-            if (payType.equals("ali")) {
+            if (payType.equals("1")) {
                 mBind.tvPayType.setText("支付宝支付");
-            }else if (payType.equals("wx")){
+            }else if (payType.equals("2")){
                 mBind.tvPayType.setText("微信支付");
             }
         });

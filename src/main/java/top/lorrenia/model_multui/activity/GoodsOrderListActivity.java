@@ -75,7 +75,7 @@ public class GoodsOrderListActivity extends BaseActivity {
 
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if(view.getId() == R.id.tvOrderNum) {
-                copyString(this,mData.get(position).getStr("orderNum"));
+                copyString(this,mData.get(position).getStr("orderId"));
             } else if(view.getId() == R.id.tvLogistic) {
                 // 查看核销码
                 new MaterialDialog.Builder(this)

@@ -124,10 +124,11 @@ public class LoginByCode extends BaseActivity {
             mBindPresenter.phoneLogin(smsCode, phone, new HttpUtil.HttpCallBackImpl() {
                 @Override
                 public void onSuccessBody(JSONObject body) {
-                    // The token is kept in SPUtils so it survives a restart, and in TAPPCont.token
-                    // for the current process.
+                    // The login is kept in SPUtils so it survives a restart, and in
+                    // TAPPCont.userId and TAPPCont.token for the current process.
                     SPUtils.getInstance().put("userId", body.getStr("userId"));
                     SPUtils.getInstance().put("token", body.getStr("uptoken"));
+                    TAPPCont.userId = body.getStr("userId");
                     TAPPCont.token = body.getStr("uptoken");
                     ToastUtils.showShort("登录成功" + TAPPCont.channel);
                     // Listeners for LoginEvent learn about the login before this screen finishes.

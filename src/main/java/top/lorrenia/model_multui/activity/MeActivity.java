@@ -68,10 +68,11 @@ public class MeActivity extends BaseActivity {
             new MaterialDialog.Builder(this)
                     .content("是否退出登录？")
                     .positiveText("是").onPositive((dialog, which) ->{
-                        // Wipes every stored preference and the in-memory token before closing all
-                        // activities, so no screen outlives the logged-out session.
+                        // Wipes every stored preference and the in-memory token and userId before
+                        // closing all activities, so no screen outlives the logged-out session.
                         SPUtils.getInstance().clear();
                         TAPPCont.token="";
+                        TAPPCont.userId="";
                         ActivityUtils.finishAllActivities();
                     })
                     .negativeText("否")

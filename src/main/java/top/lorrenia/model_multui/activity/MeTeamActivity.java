@@ -45,7 +45,6 @@ public class MeTeamActivity extends BaseActivity {
             @Override
             public void onSuccess(String body) {
                 LogUtils.e("asdasasdasda");
-                ToastUtils.showShort("asdasd");
                 // Each element of "data" becomes its own JSONObject row, and setNewData replaces
                 // every existing row. An empty array clears the list.
                 JSONArray list = JSONUtil.parseObj(body).getJSONArray("data");

@@ -87,7 +87,7 @@ public class MeToApplyActivity extends BaseActivity {
                     JSONObject jsonObject1 = JSONUtil.parseObj(jsonObject);
                     String rewardName = jsonObject1.getStr("rewardName");
                     String logId = jsonObject1.getStr("logId");
-                    moneySelBeanList.add(new MoneySelBean(rewardName, logId, false));
+                    moneySelBeanList.add(new MoneySelBean(rewardName, logId, false, jsonObject1.getStr("maxCoin")));
                 }
                 mAdapter.setNewData(moneySelBeanList);
             }

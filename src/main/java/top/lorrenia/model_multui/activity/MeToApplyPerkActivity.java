@@ -79,7 +79,7 @@ public class MeToApplyPerkActivity extends BaseActivity {
                     JSONObject jsonObject1 = JSONUtil.parseObj(jsonObject);
                     String rewardName = jsonObject1.getStr("rewardName");
                     String logId = jsonObject1.getStr("logId");
-                    moneySelBeanList.add(new MoneySelBean(rewardName, logId, false));
+                    moneySelBeanList.add(new MoneySelBean(rewardName, logId, false, jsonObject1.getStr("maxCoin")));
                 }
                 // Replaces the six fixed amounts built in initSelAndListRecyclerView once the
                 // server list arrives.

@@ -121,7 +121,8 @@ public class OrderUserFetchWmActivity extends BaseStartChaPingActivity {
                 // hidden.
                 if (StrUtil.isNotBlank(pics)) {
                     String[] strings = StrUtil.splitToArray(pics, ",");
-                    mPicAdapter.setNewData(Arrays.asList(strings));
+                    mImageList.addAll(Arrays.asList(strings));
+                    mPicAdapter.notifyDataSetChanged();
                 } else {
                     mBind.tvTipPics.setVisibility(View.GONE);
                 }

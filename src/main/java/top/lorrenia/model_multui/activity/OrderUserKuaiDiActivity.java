@@ -50,8 +50,8 @@ public class OrderUserKuaiDiActivity extends BaseActivity {
                         ToastUtils.showShort("暂无快递单号");
                     }
                 });
-                bindSend(areaTip);
-                bindGet(fromWhere);
+                bindSend(fromWhere);
+                bindGet(areaTip);
             }
         });
         // The response handler uses mBind, so this binding has to be in place before any response
@@ -60,7 +60,7 @@ public class OrderUserKuaiDiActivity extends BaseActivity {
     }
 
     /**
-     * Fills the pickup block. The address joins province, city, area and street with no
+     * Fills the receiving block (the caller passes areaTip, the recipient). The address joins province, city, area and street with no
      * separators, and a missing field shows as the text null.
      */
     private void bindGet(JSONObject fromWhere) {
@@ -85,7 +85,7 @@ public class OrderUserKuaiDiActivity extends BaseActivity {
     }
 
     /**
-     * Same layout as bindGet, but it fills the sending block from areaTip.
+     * Same layout as bindGet, but it fills the sending block (the caller passes fromWhere, the sender).
      */
     private void bindSend(JSONObject areaTip) {
         String phone = areaTip.getStr("phone");

@@ -35,7 +35,7 @@ public class SettingActivity extends BaseActivity {
         initToolBar(view);
         mBind = ActivitySettingBinding.bind(view);
         // Logging out and deregistering run the same local steps: all default SPUtils storage is
-        // wiped, the token is blanked and every activity is finished.
+        // wiped, the token and userId are blanked and every activity is finished.
         mBind.ivLogout.setOnClickListener(v -> {
             new MaterialDialog.Builder(this)
                     .content("是否退出登录？")
@@ -45,6 +45,7 @@ public class SettingActivity extends BaseActivity {
                         // login data.
                         SPUtils.getInstance().clear();
                         TAPPCont.token = "";
+                        TAPPCont.userId = "";
                         ActivityUtils.finishAllActivities();
                     })
                     .negativeText("否")
@@ -65,6 +66,7 @@ public class SettingActivity extends BaseActivity {
                     .onPositive((dialog, which) -> {
                         SPUtils.getInstance().clear();
                         TAPPCont.token = "";
+                        TAPPCont.userId = "";
                         ActivityUtils.finishAllActivities();
                     })
                     .negativeText("否")

@@ -70,8 +70,6 @@ public class UserFetchKdActivity extends BaseStartChaPingActivity {
         initWeight();
         // 送达时间
         initSendTime();
-        // 地址选择
-        initArea();
         // 快递信息
         initRecyclerView();
         // 整个form
@@ -187,6 +185,9 @@ public class UserFetchKdActivity extends BaseStartChaPingActivity {
                         @Override
                         public void onSuccessBody(JSONObject baseResp) {
                             mJSONObject = baseResp;
+                            // 每件所需跑腿券 按地区与当前重量
+                            oneCoin = baseResp.getStr(StrUtil.equals(mBind.tvWeight.getText(), "5-10/公斤") ? "delCoupon1" : "delCoupon0");
+                            changeCoin();
                             // 设置标签
                             String tags = mJSONObject.getStr("tags");
                             mAreaTags = JSONUtil.parseArray(tags);

@@ -108,7 +108,6 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
 
         initWeight();
         initSendTime();
-        initArea();
         initRecyclerView();
         initForm();
         initUploadPic();

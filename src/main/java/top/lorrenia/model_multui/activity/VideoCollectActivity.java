@@ -83,7 +83,7 @@ public class VideoCollectActivity extends BaseActivity {
         mSmartRefreshLayout = superRootView.findViewById(R.id.smartRefreshLayout);
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-
+                refreshLayout.finishRefresh();
             });
         }
         mTvSearch = superRootView.findViewById(R.id.tvSearch);

@@ -82,7 +82,7 @@ public class VideoHisActivity extends BaseActivity {
         mSmartRefreshLayout = mainLayout.findViewById(R.id.smartRefreshLayout);
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-
+                refreshLayout.finishRefresh();
             });
         }
         mTvSearch = mainLayout.findViewById(R.id.tvSearch);

@@ -69,7 +69,7 @@ public class VideoPlayActivity extends BaseActivity {
 
     @Override
     public String toolTitle() {
-        return "寄快递";
+        return "短剧";
     }
 
     @Override

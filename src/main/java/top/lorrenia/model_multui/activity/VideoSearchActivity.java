@@ -78,7 +78,7 @@ public class VideoSearchActivity extends BaseActivity {
         mSmartRefreshLayout = mainLayout.findViewById(R.id.smartRefreshLayout);
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-
+                refreshLayout.finishRefresh();
             });
         }
         mTvSearch = mainLayout.findViewById(R.id.tvSearch);

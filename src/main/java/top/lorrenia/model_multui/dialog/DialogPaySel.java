@@ -55,7 +55,8 @@ public class DialogPaySel extends BaseCustomDialog {
                 mData.add(new VipSelBean(false, "月卡", "monthPrice", jsonObject.getStr("monthPrice")));
                 mData.add(new VipSelBean(false, "季卡", "seasonPrice", jsonObject.getStr("seasonPrice")));
                 mData.add(new VipSelBean(false, "年卡", "yearPrice", jsonObject.getStr("yearPrice")));
-                mAdapter.setNewData(mData);
+                // mData is already the adapter's list, so setNewData(mData) would change nothing.
+                mAdapter.notifyDataSetChanged();
             }
         });
 
@@ -76,7 +77,7 @@ public class DialogPaySel extends BaseCustomDialog {
             }
             mData.get(position).isSel = true;
             source = mData.get(position).type;
-            mAdapter.setNewData(mData);
+            mAdapter.notifyDataSetChanged();
 
         });
 

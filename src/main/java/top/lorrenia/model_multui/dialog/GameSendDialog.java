@@ -56,8 +56,8 @@ public class GameSendDialog extends BaseCustomDialog {
                                 }
 
                                 @Override
-                                public void onSuccess(String content) {
-                                    super.onSuccess(content);
+                                public void onSuccessBody(JSONObject content) {
+                                    super.onSuccessBody(content);
                                     ToastUtils.showShort("绑定成功");
                                     GameSendDialog.this.dismiss();
                                 }

@@ -201,7 +201,7 @@ public class GameAdFragment extends SuperBaseFragment {
                     signBean.coin = next.getStr("coin");
                     mData.add(signBean);
                 }
-                mAdapter.setNewData(mData);
+                mAdapter.notifyDataSetChanged();
 
                 String todayWillGet = data.getStr("todayWillGet");
                 String totalSign = data.getStr("totalSign");

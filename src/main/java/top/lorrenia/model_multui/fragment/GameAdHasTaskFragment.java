@@ -194,7 +194,7 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
                     d.add(jsonObject);
                 }
 
-                mShareAdapter.setNewData(d);
+                mShareAdapter.notifyDataSetChanged();
             }
         });
 
@@ -289,7 +289,7 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
                     mData.add(signBean);
                 }
 
-                mAdapter.setNewData(mData);
+                mAdapter.notifyDataSetChanged();
 
                 String todayWillGetSign = body.getStr("todayWillGet");
                 String totalSign = body.getStr("totalSign");

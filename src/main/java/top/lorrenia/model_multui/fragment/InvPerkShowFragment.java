@@ -138,7 +138,7 @@ public class InvPerkShowFragment extends SuperBaseFragment {
                 }
 
                 // 设置adapter
-                mAdapter.setNewData(data);
+                mAdapter.notifyDataSetChanged();
             }
         });
 

@@ -102,10 +102,10 @@ public class KuaiDiFragment extends SuperBaseFragment {
                 public void onSuccessBody(JSONObject jsonObject) {
                     super.onSuccessBody(jsonObject);
                     String payId = jsonObject.getStr("payId");
-                    // The same payId feeds either channel. Only "ali" and "wx" are handled; any
-                    // other payType does nothing.
+                    // The same payId feeds either channel: DialogPaySel reports "1" (Alipay) or
+                    // "2" (WeChat).
                     DialogPaySel mPaySel = new DialogPaySel(ActivityUtils.getTopActivity()).setSureSelListener((payType, extra) -> {
-                        if (payType.equals("ali")) {
+                        if (payType.equals("1")) {
                             mPresenter.aliPay(payId, new HttpUtil.HttpCallBackImpl() {
                                 @Override
                                 public void onSuccess(String aliStr) {
@@ -119,7 +119,7 @@ public class KuaiDiFragment extends SuperBaseFragment {
                                     aliPay(orderInfo);
                                 }
                             });
-                        } else if (payType.equals("wx")) {
+                        } else if (payType.equals("2")) {
                             mPresenter.wxPay(payId, new HttpUtil.HttpCallBackImpl() {
                                 @Override
                                 public void onSuccessBody(JSONObject respObj) {
@@ -267,7 +267,7 @@ public class KuaiDiFragment extends SuperBaseFragment {
             //返回的分别是三个级别的选中位置
             mBind.tvGoodsType.setText(options3Items_01.get(options1));
             return false;
-        }).setTitleText("送达时间")
+        }).setTitleText("物品类型")
                 .setDividerColor(Color.parseColor("#efefef"))
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(20)

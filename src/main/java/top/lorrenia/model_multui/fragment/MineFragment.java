@@ -81,9 +81,10 @@ public class MineFragment extends SuperBaseFragment {
                         // Clears every value in the default SPUtils store, including the
                         // "webYinShiUrl" read by the two agreement links above.
                         SPUtils.getInstance().clear();
-                        // The in-memory token is reset separately, because clearing preferences
-                        // does not touch this static field.
+                        // The in-memory token and userId are reset separately, because clearing
+                        // preferences does not touch these static fields.
                         TAPPCont.token = "";
+                        TAPPCont.userId = "";
                         // Closes every activity; nothing here starts a new screen afterwards.
                         ActivityUtils.finishAllActivities();
                     })

@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 
 import com.just.agentweb.AgentWeb;
 
+import top.lorrenia.model_multui.AndroidInterface;
+import top.lorrenia.model_multui.CocosCallBackHelper;
 import top.lorrenia.model_multui.R;
 import top.lorrenia.model_multui.SuperBaseFragment;
-import top.lorrenia.model_ui.base.AndroidInterface;
 import top.lorrenia.model_ui.base.TAPPCont;
 
 /**
@@ -47,6 +48,25 @@ public class RankFragment extends SuperBaseFragment  {
     @Override
     protected void onShowFragment() {
         super.onShowFragment();
+    }
+
+    // The page's host runs the bridge helper's lifecycle (its countdowns and user-info presenter).
+    @Override
+    public void onStart() {
+        super.onStart();
+        CocosCallBackHelper.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        CocosCallBackHelper.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        CocosCallBackHelper.onStop();
     }
 
 }

@@ -157,14 +157,13 @@ public class RewardFragment extends SuperBaseFragment {
             toCheckAdJoin(playGameBean);
         });
 
-        // The daily limit only shows a toast; the ad flow below still runs whenever lookAdGameBean
-        // (type 99) was loaded.
+        // Once the daily limit is reached only a toast shows; otherwise the ad flow runs whenever
+        // lookAdGameBean (type 99) was loaded.
         mLlToLookAd = rootView.findViewById(R.id.llToLookAd);
         mLlToLookAd.setOnClickListener(view1 -> {
             if (todayLimit) {
                 ToastUtils.showShort("今日已看完广告");
-            }
-            if (lookAdGameBean != null)
+            } else if (lookAdGameBean != null)
                 toCheckAdJoin(lookAdGameBean);
         });
         RecyclerView recyclerviewSign = view.findViewById(R.id.recyclerViewSign);
@@ -277,7 +276,7 @@ public class RewardFragment extends SuperBaseFragment {
                     if (type == 99) {
                         lookAdGameBean = playGameBean;
                     }
-                    mPlayGameAdapter.setNewData(mDatePlayGame);
+                    mPlayGameAdapter.notifyDataSetChanged();
                 }
                 PlayGameBean playGameBean = adMap.get(1);
                 if (playGameBean != null) {
@@ -749,7 +748,7 @@ public class RewardFragment extends SuperBaseFragment {
                     bean.coin = item.getStr("coin");
                     mData.add(bean);
                 }
-                mAdapter.setNewData(mData);
+                mAdapter.notifyDataSetChanged();
 
                 String todayWillGet = jsonObject.getStr("todayWillGet");
                 String totalSign = jsonObject.getStr("totalSign");

@@ -65,7 +65,7 @@ public class VideoFragment extends SuperBaseFragment {
             mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-
+                    refreshLayout.finishRefresh();
                 }
             });
         }

@@ -49,9 +49,10 @@ public class MeActivity extends GameBaseActivity {
             ActivityUtils.startActivity(bundle, WebCusActivity.class);
         });
         findViewById(R.id.ivLogout).setOnClickListener(view -> {
-            // Clears every stored preference and the in-memory token before closing.
+            // Clears every stored preference and the in-memory token and userId before closing.
             SPUtils.getInstance().clear();
             TAPPCont.token = "";
+            TAPPCont.userId = "";
             finish();
         });
 

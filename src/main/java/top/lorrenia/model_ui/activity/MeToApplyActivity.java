@@ -72,7 +72,7 @@ public class MeToApplyActivity extends GameBaseActivity {
         mTvCallBackMoney = ((TextView) findViewById(R.id.tvCallBackMoney));
         tvCoin = ((TextView) findViewById(R.id.tvCoin));
         ViewGroup flViewGroup = ((ViewGroup) findViewById(R.id.flAd));
-        getUserInfo();
+        mPresenter.getUserInfo();
 
         // Fills the grid, which starts empty. Until this response arrives, either submit button
         // only shows the "choose an amount" toast.

@@ -360,27 +360,7 @@ public class ADUtils {
     succeeds.
      */
     public void showJiLiSign() {
-        new TobidAdUtil().jiliCallBack(new TobidAdUtil.JiLiListener() {
-            @Override
-            public void onError(String msg) {
-                adCallBack.onError(msg);
-            }
-
-            @Override
-            public void onShow(String transId, String ecpm) {
-                UpGameApp.getAliSafeToken(1, () -> new JpGamePresenter().toSign(transId, new HttpUtil.HttpCallBackImpl() {
-                    @Override
-                    public void onSuccessBody(JSONObject body) {
-                        adCallBack.onReward(ecpm);
-                    }
-
-                    @Override
-                    public void onError(String error) {
-                        adCallBack.onError(error);
-                    }
-                }));
-            }
-        }).startJiLi(ActivityUtils.getTopActivity(), TAPPCont.userId);
+        jiLiThen("", (transId, ecpm) -> new JpGamePresenter().toSign(transId, rewardWith(body -> ecpm)));
     }
 
     /*
@@ -388,27 +368,8 @@ public class ADUtils {
     toGuDingTransId, and onReward gets the ecpm once it succeeds.
      */
     public void showJiLiGuDing() {
-        new TobidAdUtil().jiliCallBack(new TobidAdUtil.JiLiListener() {
-            @Override
-            public void onError(String msg) {
-                adCallBack.onError(msg);
-            }
-
-            @Override
-            public void onShow(String transId, String ecpm) {
-                UpGameApp.getAliSafeToken(1, () -> new JpGamePresenter().toGuDingTransId(transId, new HttpUtil.HttpCallBackImpl() {
-                    @Override
-                    public void onSuccessBody(JSONObject body) {
-                        adCallBack.onReward(ecpm);
-                    }
-
-                    @Override
-                    public void onError(String error) {
-                        adCallBack.onError(error);
-                    }
-                }));
-            }
-        }).startJiLi(ActivityUtils.getTopActivity(), TAPPCont.userId, SPUtils.getInstance().getString("tobidGuDing"));
+        jiLiThen(SPUtils.getInstance().getString("tobidGuDing"),
+                (transId, ecpm) -> new JpGamePresenter().toGuDingTransId(transId, rewardWith(body -> ecpm)));
     }
 
     /*
@@ -416,6 +377,14 @@ public class ADUtils {
     "coin" it credits.
      */
     public void loadAdRewardNextCoin() {
+        jiLiThen("", (transId, ecpm) -> new JpGamePresenter().getCoin(transId, ecpm, rewardWith(body -> body.getStr("coin"))));
+    }
+
+    /**
+     * Plays a rewarded video (a blank placement is the default one); after it, the device check,
+     * then the request that reports it.
+     */
+    private void jiLiThen(String placement, java.util.function.BiConsumer<String, String> report) {
         new TobidAdUtil().jiliCallBack(new TobidAdUtil.JiLiListener() {
             @Override
             public void onError(String msg) {
@@ -424,21 +393,25 @@ public class ADUtils {
 
             @Override
             public void onShow(String transId, String ecpm) {
-                UpGameApp.getAliSafeToken(1, () -> new JpGamePresenter().getCoin(transId, ecpm, new HttpUtil.HttpCallBackImpl() {
-                    @Override
-                    public void onSuccessBody(JSONObject body) {
-                        adCallBack.onReward(body.getStr("coin"));
-                    }
-
-                    @Override
-                    public void onError(String error) {
-                        adCallBack.onError(error);
-                    }
-                }));
+                UpGameApp.getAliSafeToken(1, () -> report.accept(transId, ecpm));
             }
-        }).startJiLi(ActivityUtils.getTopActivity(), TAPPCont.userId);
+        }).startJiLi(ActivityUtils.getTopActivity(), TAPPCont.userId, placement);
     }
 
+    /** The reply's callback: onReward with what the reply gives, or onError. */
+    private HttpUtil.HttpCallBackImpl rewardWith(java.util.function.Function<JSONObject, String> reward) {
+        return new HttpUtil.HttpCallBackImpl() {
+            @Override
+            public void onSuccessBody(JSONObject body) {
+                adCallBack.onReward(reward.apply(body));
+            }
+
+            @Override
+            public void onError(String error) {
+                adCallBack.onError(error);
+            }
+        };
+    }
 
     /**
      * mDialogReward holds the latest dialog, and each call replaces it.

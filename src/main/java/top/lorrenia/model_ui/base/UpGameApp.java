@@ -24,6 +24,7 @@ import net.security.device.api.SecurityToken;
 import top.lorrenia.model_tobid.TobidConf;
 import top.lorrenia.model_ui.presenter.AppPresenter;
 import top.lorrenia.model_ui.presenter.JpGamePresenter;
+import top.lorrenia.privacy.PrivacyInit;
 
 /**
  * UpGame tool
@@ -42,6 +43,7 @@ public class UpGameApp {
 
         cn.hutool.json.JSONObject extraStr = data.getJSONObject("extraStr");
         SPUtils.getInstance().put("webYinShiUrl", extraStr.getStr("webYinShiUrl"));
+        PrivacyInit.webYinShiUrl = extraStr.getStr("webYinShiUrl");
         SPUtils.getInstance().put("shareUrl", extraStr.getStr("shareUrl"));
         SPUtils.getInstance().put("buglyId", extraStr.getStr("buglyId"));
         SPUtils.getInstance().put("toponAppId", extraStr.getStr("toponAppId"));

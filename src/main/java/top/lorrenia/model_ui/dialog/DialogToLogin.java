@@ -109,10 +109,11 @@ public class DialogToLogin extends BaseCustomDialog {
             mPresenter.phoneLogin(ed, phone, new HttpUtil.HttpCallBackImpl() {
                 @Override
                 public void onSuccessBody(JSONObject body) {
-                    // userId and the token are stored and TAPPCont.token is set before the web
-                    // page is told, so both are in place when loginOk runs.
+                    // userId and the token are stored and set in TAPPCont before the web page is
+                    // told, so both are in place when loginOk runs.
                     SPUtils.getInstance().put("userId", body.getStr("userId"));
                     SPUtils.getInstance().put("token", body.getStr("uptoken"));
+                    TAPPCont.userId = body.getStr("userId");
                     TAPPCont.token=body.getStr("uptoken");
                     ToastUtils.showShort("登录成功");
                     // The channel is bound only when one is set. Its outcome does not block the

@@ -169,7 +169,7 @@ public class BaseReqPresenter {
                         .setOnBind(new DialogBindPhone.Bind() {
                             @Override
                             public void onBind(String name, String phone) {
-                                bindPhone(name, phone);
+                                bindAli(name, phone);
                             }
                         }).show();
             }

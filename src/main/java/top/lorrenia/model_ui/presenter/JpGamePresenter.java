@@ -362,7 +362,7 @@ public class JpGamePresenter {
                             }
                         } else {
                             if (integer != 1 && integer != 200) {
-                                onError(jsonObject.getStr("msg"));
+                                // HttpUtil has already passed this refusal to onError.
                             } else {
                                 if (listener != null) {
                                     listener.checkOk();
