@@ -125,25 +125,10 @@ public final class ApiStub {
         }
     }
 
-    /** For tests only (nothing is ever paid here): the courier order infoId is paid, as a payment notice would mark it. */
-    public void payCourierOrder(String infoId) {
-        synchronized (store) {
-            store.payments.get("K" + infoId).set("payStatus", "1");
-            Store.find(store.orders, "infoId", infoId).set("payStatus", "1");
-        }
-    }
-
     /** For tests: the user's errand tickets. */
     public String runTickets(String userId) {
         synchronized (store) {
             return Store.tickets(store.users.get(Long.parseLong(userId)).runCoin);
-        }
-    }
-
-    /** For tests (payments are never paid here): the user is a VIP until vipTime. */
-    public void setVip(String userId, String vipTime) {
-        synchronized (store) {
-            store.users.get(Long.parseLong(userId)).vipTime = vipTime;
         }
     }
 

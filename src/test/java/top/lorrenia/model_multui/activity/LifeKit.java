@@ -186,7 +186,7 @@ public final class LifeKit {
         m.put("sendDay", "明天 09:00-13:00");
         m.put("remake", "");
         String ji = call(cb -> p.createPayInfo(new java.util.HashMap<>(m), cb)).getStr("infoId");
-        AppHost.api().payCourierOrder(ji);
+        stubapi.PaidByTests.payCourierOrder(AppHost.api(), ji);
         return new String[]{ji, wm, kd};
     }
 

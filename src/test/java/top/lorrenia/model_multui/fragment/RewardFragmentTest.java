@@ -137,7 +137,7 @@ public class RewardFragmentTest {
         assertTrue(toast(), toast().matches("\\d+秒后再点吧"));
         assertEquals(1, sent("/api/pay/toJoinAdGame").size());
 
-        AppHost.api().setVip(userId, "2099-12-31 00:00:00");
+        stubapi.PaidByTests.setVip(AppHost.api(), userId, "2099-12-31 00:00:00");
         ShadowAlertDialog.reset();
         clickRow(walls, "答题赚钱");
         AppHost.waitFor(() -> RewardsKit.wall() != null, 5000);
