@@ -11,6 +11,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +31,7 @@ import cn.hutool.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubapi.ApiStub;
 import top.lorrenia.model_ui.base.HttpUtil;
@@ -78,6 +81,16 @@ public final class AppHost {
         waitFor(() -> user.get() != null, 5000);
         TAPPCont.bindUserInfo(user.get());
         return TAPPCont.userId;
+    }
+
+    /** The text of the toast shown last (utilcode's ToastUtils shows it in a view of its own). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Ends the activities that the previous test left, as the end of its process would. */
@@ -137,8 +150,12 @@ public final class AppHost {
         for (long step = 0; step <= millis / 10; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             follow();
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException notYet) {
+                // what the condition looks at is not there yet
             }
             try {
                 Thread.sleep(10);

@@ -1,5 +1,7 @@
 package top.lorrenia.caitigame;
 
+import static top.lorrenia.caitigame.AppHost.toast;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,15 +70,6 @@ public final class ProfileKit {
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
 
-    /** The text of the latest toast (utilcode's toasts carry it in their own view). */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 
     public static String clipboard() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -50,7 +50,7 @@ public class AddressListActivityTest {
         ShadowToast.reset();
         a.findViewById(R.id.tv_save).performClick();
         AppHost.run(50);
-        assertEquals(refusal, LifeKit.toast());
+        assertEquals(refusal, AppHost.toast());
     }
 
     @Test

@@ -61,7 +61,7 @@ public class CreateGoodsOrderActivityTest {
     static void clickFor(View view, String toast) {
         ShadowToast.reset();
         view.performClick();
-        AppHost.waitFor(() -> toast.equals(LifeKit.toast()), 5000);
+        AppHost.waitFor(() -> toast.equals(AppHost.toast()), 5000);
     }
 
     @Test

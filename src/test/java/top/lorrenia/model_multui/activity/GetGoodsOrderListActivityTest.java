@@ -57,7 +57,7 @@ public class GetGoodsOrderListActivityTest {
         dialog.getInputEditText().setText(code);
         ShadowToast.reset();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.waitFor(() -> toast.equals(LifeKit.toast()), 5000);
+        AppHost.waitFor(() -> toast.equals(AppHost.toast()), 5000);
     }
 
     static String status(String orderId) {
@@ -77,7 +77,7 @@ public class GetGoodsOrderListActivityTest {
 
         row.findViewById(R.id.toSellOrder).performClick();
         ((AlertDialog) LifeKit.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.waitFor(() -> "接单成功".equals(LifeKit.toast()) && row(seller, orderId) == null, 5000);
+        AppHost.waitFor(() -> "接单成功".equals(AppHost.toast()) && row(seller, orderId) == null, 5000);
         assertEquals("2", status(orderId));
         assertEquals(sellerId, AppHost.api().goodsOrder(orderId).getStr("sellerId"));
 

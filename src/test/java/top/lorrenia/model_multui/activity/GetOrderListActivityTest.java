@@ -47,7 +47,7 @@ public class GetOrderListActivityTest {
     private static void answer(String expectedToast) {
         ShadowToast.reset();
         ((AlertDialog) LifeKit.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.waitFor(() -> expectedToast.equals(LifeKit.toast()), 5000);
+        AppHost.waitFor(() -> expectedToast.equals(AppHost.toast()), 5000);
     }
 
     @Test

@@ -86,7 +86,7 @@ public class GoodsOrderListActivityTest {
             row.findViewById(R.id.tvOrderNum).performClick();
             ClipboardManager clipboard = (ClipboardManager) list.getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals(orderId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-            assertEquals("单号已复制", LifeKit.toast());
+            assertEquals("单号已复制", AppHost.toast());
 
             row.findViewById(R.id.tvLogistic).performClick();
             AlertDialog code = (AlertDialog) LifeKit.dialog();

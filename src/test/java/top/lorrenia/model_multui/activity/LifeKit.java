@@ -1,5 +1,7 @@
 package top.lorrenia.model_multui.activity;
 
+import static top.lorrenia.caitigame.AppHost.toast;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -89,13 +91,6 @@ public final class LifeKit {
         throw new AssertionError("no view shows " + text);
     }
 
-    /** The latest toast's text (blankj's ToastUtils puts it in its own view), or null. */
-    public static String toast() {
-        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return t == null || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null
-                ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     /**
      * Taps the add-picture view, which opens PictureSelector (whose gallery can't run here): the

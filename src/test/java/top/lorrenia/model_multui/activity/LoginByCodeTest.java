@@ -1,5 +1,7 @@
 package top.lorrenia.model_multui.activity;
 
+import static top.lorrenia.caitigame.AppHost.toast;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,11 +45,6 @@ public class LoginByCodeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The text of the toast shown last (ToastUtils shows it in a view of its own). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     /** Clicks the view and waits for the toast it gives. */
     static void clickFor(View view, String toast) {

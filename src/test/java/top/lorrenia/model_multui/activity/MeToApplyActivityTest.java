@@ -1,5 +1,7 @@
 package top.lorrenia.model_multui.activity;
 
+import static top.lorrenia.caitigame.AppHost.toast;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,12 +61,6 @@ public class MeToApplyActivityTest {
         ((RecyclerView) a.findViewById(R.id.recyclerViewSel)).getChildAt(position).performClick();
     }
 
-    /** The latest toast's text (blankj's ToastUtils puts it in its own view). */
-    static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null || ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     /** What the user logged in last sent to this path. */
     static List<JSONObject> sent(String path) {

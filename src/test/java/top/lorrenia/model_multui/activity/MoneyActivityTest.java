@@ -49,7 +49,7 @@ public class MoneyActivityTest {
 
         a.findViewById(R.id.tvToApply).performClick();
         buy("abc");
-        assertEquals("请输入正确金额数字", LifeKit.toast());
+        assertEquals("请输入正确金额数字", AppHost.toast());
         a.findViewById(R.id.tvToApply).performClick();
         buy("");
         assertNull(LifeKit.last("/api/run/toGetCoin"));

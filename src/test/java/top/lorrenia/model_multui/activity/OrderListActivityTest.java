@@ -74,6 +74,6 @@ public class OrderListActivityTest {
         assertEquals("文件证书", text(ji, R.id.tvGoodsType));
         ji.findViewById(R.id.edKuaiDiNum).performClick();
         AppHost.run(50);
-        assertEquals("暂无快递单号", LifeKit.toast());
+        assertEquals("暂无快递单号", AppHost.toast());
     }
 }

@@ -35,7 +35,7 @@ public class UserAreaActivityTest {
         ShadowToast.reset();
         a.findViewById(R.id.tvAdd).performClick();
         AppHost.run(50);
-        assertEquals(refusal, LifeKit.toast());
+        assertEquals(refusal, AppHost.toast());
     }
 
     @Test

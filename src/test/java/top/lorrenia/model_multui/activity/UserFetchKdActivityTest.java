@@ -83,7 +83,7 @@ public class UserFetchKdActivityTest {
         ShadowToast.reset();
         a.findViewById(R.id.tvPush).performClick();
         AppHost.run(50);
-        assertEquals("请添加快递信息", LifeKit.toast());
+        assertEquals("请添加快递信息", AppHost.toast());
 
         addParcel(a, 1, "A-1");
         assertEquals("1件", text(a, R.id.tvCount));
@@ -122,8 +122,8 @@ public class UserFetchKdActivityTest {
         assertEquals("1.50张跑腿券", text(a, R.id.tvNeedMoney));
         ShadowToast.reset();
         a.findViewById(R.id.tvPush).performClick();
-        AppHost.waitFor(() -> LifeKit.toast() != null, 5000);
-        assertEquals("跑腿券不足，当前剩余0张", LifeKit.toast());
+        AppHost.waitFor(() -> AppHost.toast() != null, 5000);
+        assertEquals("跑腿券不足，当前剩余0张", AppHost.toast());
         assertFalse(a.isFinishing());
         assertTrue(AppHost.api().orders(userId).isEmpty());
     }

@@ -40,7 +40,7 @@ public class UserFetchWmActivityTest {
         a.findViewById(R.id.tvPush).performClick();
         ((AlertDialog) LifeKit.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.run(50);
-        assertEquals(refusal, LifeKit.toast());
+        assertEquals(refusal, AppHost.toast());
     }
 
     @Test

@@ -3,7 +3,7 @@ package top.lorrenia.model_multui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static top.lorrenia.model_multui.fragment.RewardsKit.sent;
-import static top.lorrenia.model_multui.fragment.RewardsKit.toast;
+import static top.lorrenia.caitigame.AppHost.toast;
 
 import android.view.ViewGroup;
 import android.widget.TextView;

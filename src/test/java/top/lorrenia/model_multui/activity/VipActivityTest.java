@@ -2,7 +2,7 @@ package top.lorrenia.model_multui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static top.lorrenia.caitigame.ProfileKit.count;
-import static top.lorrenia.caitigame.ProfileKit.toast;
+import static top.lorrenia.caitigame.AppHost.toast;
 
 import android.content.Intent;
 

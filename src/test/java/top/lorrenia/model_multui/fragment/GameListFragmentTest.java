@@ -6,7 +6,7 @@ import static top.lorrenia.model_multui.fragment.RewardsKit.click;
 import static top.lorrenia.model_multui.fragment.RewardsKit.dialog;
 import static top.lorrenia.model_multui.fragment.RewardsKit.sent;
 import static top.lorrenia.model_multui.fragment.RewardsKit.text;
-import static top.lorrenia.model_multui.fragment.RewardsKit.toast;
+import static top.lorrenia.caitigame.AppHost.toast;
 
 import android.app.Dialog;
 import android.content.Intent;

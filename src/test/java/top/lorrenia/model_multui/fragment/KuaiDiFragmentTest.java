@@ -58,7 +58,7 @@ public class KuaiDiFragmentTest {
         ShadowToast.reset();
         form.findViewById(R.id.tvPush).performClick();
         AppHost.run(50);
-        assertEquals(refusal, LifeKit.toast());
+        assertEquals(refusal, AppHost.toast());
     }
 
     /** Opens the address list from the row and taps the address at position. */
@@ -115,7 +115,7 @@ public class KuaiDiFragmentTest {
 
         ShadowToast.reset();
         LifeKit.dialog().findViewById(R.id.cbWx).performClick();
-        AppHost.waitFor(() -> "您手机尚未安装微信，请安装后再试".equals(LifeKit.toast()), 5000);
+        AppHost.waitFor(() -> "您手机尚未安装微信，请安装后再试".equals(AppHost.toast()), 5000);
         String payId = LifeKit.last("/api/pay/wxPay").getJSONObject("params").getStr("payId");
         assertNull(LifeKit.last("/api/pay/aliPay"));
         form.findViewById(R.id.tvPush).performClick();

@@ -44,13 +44,13 @@ public class MainFragmentTest {
             ShadowToast.reset();
             menu.getView().findViewById(tile).performClick();
             AppHost.run(50);
-            assertEquals("请先登录", LifeKit.toast());
+            assertEquals("请先登录", AppHost.toast());
             assertEquals(host, AppHost.top());
         }
         ShadowToast.reset();
         menu.getView().findViewById(R.id.clGet).performClick();
         AppHost.waitFor(() -> AppHost.top() instanceof LoginByCode, 2000);
-        assertEquals("请先登录", LifeKit.toast());
+        assertEquals("请先登录", AppHost.toast());
         AppHost.top().finish();
 
         String userId = AppHost.login();

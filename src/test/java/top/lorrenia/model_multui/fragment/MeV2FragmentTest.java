@@ -9,7 +9,7 @@ import static top.lorrenia.caitigame.ProfileKit.host;
 import static top.lorrenia.caitigame.ProfileKit.last;
 import static top.lorrenia.caitigame.ProfileKit.started;
 import static top.lorrenia.caitigame.ProfileKit.text;
-import static top.lorrenia.caitigame.ProfileKit.toast;
+import static top.lorrenia.caitigame.AppHost.toast;
 
 import android.app.Dialog;
 import android.widget.EditText;

@@ -1,5 +1,7 @@
 package top.lorrenia.model_multui.fragment;
 
+import static top.lorrenia.caitigame.AppHost.toast;
+
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -107,12 +109,6 @@ public final class RewardsKit {
         return ShadowDialog.getLatestDialog();
     }
 
-    public static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        TextView m = t.getView() == null ? null : t.getView().findViewById(android.R.id.message);
-        return m != null ? m.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
 
     /** The message of the dialog a stand-in wall SDK opened last, or null. */
     public static String wall() {

@@ -8,7 +8,7 @@ import static top.lorrenia.model_multui.fragment.RewardsKit.dialog;
 import static top.lorrenia.model_multui.fragment.RewardsKit.host;
 import static top.lorrenia.model_multui.fragment.RewardsKit.sent;
 import static top.lorrenia.model_multui.fragment.RewardsKit.text;
-import static top.lorrenia.model_multui.fragment.RewardsKit.toast;
+import static top.lorrenia.caitigame.AppHost.toast;
 import static top.lorrenia.model_multui.fragment.RewardsKit.wall;
 
 import android.view.View;

@@ -6,7 +6,7 @@ import static top.lorrenia.caitigame.ProfileKit.last;
 import static top.lorrenia.caitigame.ProfileKit.loginInvitedBy;
 import static top.lorrenia.caitigame.ProfileKit.switchTo;
 import static top.lorrenia.caitigame.ProfileKit.text;
-import static top.lorrenia.caitigame.ProfileKit.toast;
+import static top.lorrenia.caitigame.AppHost.toast;
 
 import android.app.Dialog;
 import android.content.Intent;

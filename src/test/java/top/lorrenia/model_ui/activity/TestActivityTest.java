@@ -1,5 +1,7 @@
 package top.lorrenia.model_ui.activity;
 
+import static top.lorrenia.caitigame.AppHost.toast;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,10 +29,6 @@ public class TestActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     @Test
     public void eachButtonOpensItsScreen() {

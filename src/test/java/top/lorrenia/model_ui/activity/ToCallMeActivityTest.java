@@ -3,7 +3,7 @@ package top.lorrenia.model_ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static top.lorrenia.caitigame.ProfileKit.toast;
+import static top.lorrenia.caitigame.AppHost.toast;
 
 import android.Manifest;
 import android.app.Activity;

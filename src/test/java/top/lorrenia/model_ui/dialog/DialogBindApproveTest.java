@@ -1,5 +1,7 @@
 package top.lorrenia.model_ui.dialog;
 
+import static top.lorrenia.caitigame.AppHost.toast;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,10 +30,6 @@ public class DialogBindApproveTest {
         AppHost.api();
     }
 
-    static String toast() {
-        TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        return message.getText().toString();
-    }
 
     @Test
     public void handsTheThreeFieldsToItsListenerAndRefusesABlankOne() {

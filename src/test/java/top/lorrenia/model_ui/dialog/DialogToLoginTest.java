@@ -1,5 +1,7 @@
 package top.lorrenia.model_ui.dialog;
 
+import static top.lorrenia.caitigame.AppHost.toast;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,11 +35,6 @@ public class DialogToLoginTest {
         AppHost.api();
     }
 
-    /** The text of the toast shown last (ToastUtils shows it in a view of its own). */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
 
     /** Clicks the view and waits for the toast it gives. */
     static void clickFor(View view, String toast) {
