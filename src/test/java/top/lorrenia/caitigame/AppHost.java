@@ -108,6 +108,10 @@ public final class AppHost {
     /** Creates, starts and resumes the activity of the intent, as Android does for startActivity. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {
+        ActivityController<? extends Activity> below = activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
@@ -115,6 +119,10 @@ public final class AppHost {
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(e);
+        } finally {
+            if (below != null) {
+                below.stop();
+            }
         }
     }
 
@@ -132,12 +140,21 @@ public final class AppHost {
                 launch(next);
             }
         }
+        boolean topEnded = false;
         for (Iterator<ActivityController<? extends Activity>> it = activities.iterator(); it.hasNext(); ) {
             ActivityController<? extends Activity> controller = it.next();
             if (controller.get().isFinishing()) {
-                controller.pause().stop().destroy();
+                topEnded |= !it.hasNext();
+                if (!it.hasNext()) {
+                    controller.pause();
+                }
+                controller.stop().destroy();
                 it.remove();
             }
+        }
+        if (topEnded && !activities.isEmpty()) {
+            // the activity below comes back to the front
+            activities.get(activities.size() - 1).restart().resume();
         }
     }
 
