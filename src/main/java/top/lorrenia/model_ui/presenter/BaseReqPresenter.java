@@ -54,18 +54,14 @@ public class BaseReqPresenter {
      * only toasted, and so is the result of each apply below.
      */
     public void toApply(String money) {
-        HashMap<String, Object> param = new HashMap<>();
-        param.put("money", money);
-        new HttpUtil().reqPost("/api/pay/toApply").res(param, applyCallBack());
+        apply("/api/pay/toApply", "money", money);
     }
 
     /**
      * Applies for the server amount option logId.
      */
     public void toApplyId(String logId) {
-        HashMap<String, Object> param = new HashMap<>();
-        param.put("logId", logId);
-        new HttpUtil().reqPost("/api/pay/toApplyId").res(param, applyCallBack());
+        apply("/api/pay/toApplyId", "logId", logId);
     }
 
     /**
@@ -79,30 +75,28 @@ public class BaseReqPresenter {
     }
 
     public void toApplyIdWx(String logId) {
-        HashMap<String, Object> param = new HashMap<>();
-        param.put("logId", logId);
-        new HttpUtil().reqPost("/api/pay/toApplyIdWx").res(param, applyCallBack());
+        apply("/api/pay/toApplyIdWx", "logId", logId);
     }
 
     /**
      * The Perk variants pay out of the commission (userIncome) instead of the coins.
      */
     public void toApplyPerk(String money) {
-        HashMap<String, Object> param = new HashMap<>();
-        param.put("money", money);
-        new HttpUtil().reqPost("/api/pay/toApplyPerk").res(param, applyCallBack());
+        apply("/api/pay/toApplyPerk", "money", money);
     }
 
     public void toApplyIdPerk(String logId) {
-        HashMap<String, Object> param = new HashMap<>();
-        param.put("logId", logId);
-        new HttpUtil().reqPost("/api/pay/toApplyIdPerk").res(param, applyCallBack());
+        apply("/api/pay/toApplyIdPerk", "logId", logId);
     }
 
     public void toApplyIdWxPerk(String logId) {
+        apply("/api/pay/toApplyIdWxPerk", "logId", logId);
+    }
+
+    private void apply(String path, String key, String value) {
         HashMap<String, Object> param = new HashMap<>();
-        param.put("logId", logId);
-        new HttpUtil().reqPost("/api/pay/toApplyIdWxPerk").res(param, applyCallBack());
+        param.put(key, value);
+        new HttpUtil().reqPost(path).res(param, applyCallBack());
     }
 
     private HttpUtil.HttpCallBackImpl applyCallBack() {
