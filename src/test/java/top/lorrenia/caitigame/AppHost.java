@@ -14,6 +14,9 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -124,6 +127,13 @@ public final class AppHost {
                 below.stop();
             }
         }
+    }
+
+    /** Hosts the fragment in a plain FragmentActivity, as a host screen adds it. */
+    public static <F extends Fragment> F host(F fragment) {
+        FragmentActivity activity = launch(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     /** The activity on top, the one launched last that has not finished. */

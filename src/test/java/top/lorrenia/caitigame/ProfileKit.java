@@ -29,12 +29,6 @@ public final class ProfileKit {
     private ProfileKit() {
     }
 
-    /** Hosts the fragment in a plain FragmentActivity, as a host adds it. */
-    public static <F extends Fragment> F host(F fragment) {
-        FragmentActivity activity = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
 
     public static String text(Fragment fragment, int id) {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();

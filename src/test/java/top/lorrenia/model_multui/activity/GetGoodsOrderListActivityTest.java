@@ -32,8 +32,13 @@ public class GetGoodsOrderListActivityTest {
     }
 
     /** The seller's screen, as it would be opened, on tab 待确认. */
+    /** Opens the seller's list and waits, as a person would, until its first tab has loaded. */
     static GetGoodsOrderListActivity open() {
-        return AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), GetGoodsOrderListActivity.class));
+        int loads = LifeKit.count("/api/run/getServerGoodsOrderList");
+        GetGoodsOrderListActivity seller = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), GetGoodsOrderListActivity.class));
+        AppHost.waitFor(() -> LifeKit.count("/api/run/getServerGoodsOrderList") > loads, 5000);
+        AppHost.run(300);
+        return seller;
     }
 
     /** The row of the order on the list, or null. */

@@ -31,12 +31,6 @@ public final class LifeKit {
     private LifeKit() {
     }
 
-    /** Hosts the fragment in a plain FragmentActivity, as a host screen would. */
-    public static <T extends Fragment> T host(T fragment) {
-        FragmentActivity host = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
 
     /** Whether the stand-in got the request from the user logged in now (each test logs in its own). */
     private static boolean mine(JSONObject request) {

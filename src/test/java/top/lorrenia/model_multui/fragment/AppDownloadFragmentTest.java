@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static top.lorrenia.model_multui.fragment.RewardsKit.clickRow;
-import static top.lorrenia.model_multui.fragment.RewardsKit.host;
+import static top.lorrenia.caitigame.AppHost.host;
 import static top.lorrenia.model_multui.fragment.RewardsKit.wall;
 
 import android.app.AlertDialog;

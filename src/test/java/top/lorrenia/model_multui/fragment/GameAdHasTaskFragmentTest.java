@@ -1,7 +1,7 @@
 package top.lorrenia.model_multui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static top.lorrenia.model_multui.fragment.RewardsKit.host;
+import static top.lorrenia.caitigame.AppHost.host;
 import static top.lorrenia.model_multui.fragment.RewardsKit.text;
 import static top.lorrenia.model_multui.fragment.RewardsKit.user;
 

@@ -27,7 +27,7 @@ public class HelpAllFragmentTest {
     @Test
     public void picturesAreUploadedUpToThreeAndDeleted() {
         AppHost.login();
-        View help = LifeKit.host(new HelpAllFragment()).getView();
+        View help = AppHost.host(new HelpAllFragment()).getView();
         RecyclerView tabs = help.findViewById(R.id.recyclerViewTop);
         AppHost.waitFor(() -> tabs.getChildCount() > 0, 2000);
         assertEquals("全部", ((TextView) tabs.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());

@@ -34,7 +34,7 @@ public class MainFragmentTest {
 
     @Test
     public void loggedOutTilesAskForLoginAndLoggedInTilesOpenTheirScreensWithTheArea() {
-        MainFragment menu = LifeKit.host(new MainFragment());
+        MainFragment menu = AppHost.host(new MainFragment());
         android.app.Activity host = AppHost.top();
         BannerViewPager<?> banner = menu.getView().findViewById(R.id.bannerView2);
         ViewPager2 pages = (ViewPager2) banner.getChildAt(0);
@@ -54,7 +54,7 @@ public class MainFragmentTest {
         AppHost.top().finish();
 
         String userId = AppHost.login();
-        menu = LifeKit.host(new MainFragment());
+        menu = AppHost.host(new MainFragment());
         AppHost.waitFor(() -> AppHost.top() instanceof UserAreaActivity, 5000);
         UserAreaActivity setArea = (UserAreaActivity) AppHost.top();
         AppHost.waitFor(() -> LifeKit.last("/api/run/areaList") != null, 5000);
@@ -66,7 +66,7 @@ public class MainFragmentTest {
         setArea.findViewById(R.id.tvAdd).performClick();
         AppHost.waitFor(() -> AppHost.top() != setArea, 5000);
         assertEquals(userId, LifeKit.last("/api/run/bindUserArea").getStr("userId"));
-        menu = LifeKit.host(new MainFragment());
+        menu = AppHost.host(new MainFragment());
         TextView area = menu.getView().findViewById(R.id.tvAreaName);
         AppHost.waitFor(() -> area.getText().toString().equals("大学城"), 5000);
         assertNull(LifeKit.started());

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static top.lorrenia.caitigame.ProfileKit.click;
 import static top.lorrenia.caitigame.ProfileKit.clipboard;
 import static top.lorrenia.caitigame.ProfileKit.count;
-import static top.lorrenia.caitigame.ProfileKit.host;
+import static top.lorrenia.caitigame.AppHost.host;
 import static top.lorrenia.caitigame.ProfileKit.last;
 import static top.lorrenia.caitigame.ProfileKit.started;
 import static top.lorrenia.caitigame.ProfileKit.text;

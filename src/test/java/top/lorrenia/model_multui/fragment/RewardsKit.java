@@ -64,12 +64,6 @@ public final class RewardsKit {
         return friend;
     }
 
-    /** Hosts the fragment in a plain FragmentActivity, as a host would. */
-    public static <F extends Fragment> F host(F fragment) {
-        FragmentActivity activity = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
 
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

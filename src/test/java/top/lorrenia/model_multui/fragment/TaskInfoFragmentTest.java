@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static top.lorrenia.model_multui.fragment.RewardsKit.balanceMatchesLog;
 import static top.lorrenia.model_multui.fragment.RewardsKit.click;
 import static top.lorrenia.model_multui.fragment.RewardsKit.clickRow;
-import static top.lorrenia.model_multui.fragment.RewardsKit.host;
+import static top.lorrenia.caitigame.AppHost.host;
 import static top.lorrenia.model_multui.fragment.RewardsKit.sent;
 import static top.lorrenia.model_multui.fragment.RewardsKit.text;
 import static top.lorrenia.caitigame.AppHost.toast;

@@ -3,7 +3,7 @@ package top.lorrenia.model_multui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static top.lorrenia.model_multui.fragment.RewardsKit.click;
-import static top.lorrenia.model_multui.fragment.RewardsKit.host;
+import static top.lorrenia.caitigame.AppHost.host;
 import static top.lorrenia.model_multui.fragment.RewardsKit.text;
 
 import android.view.View;
