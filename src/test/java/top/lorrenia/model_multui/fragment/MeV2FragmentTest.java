@@ -51,7 +51,9 @@ public class MeV2FragmentTest {
         UpGameApp.initAppInfo();
         AppHost.waitFor(() -> !SPUtils.getInstance().getString("weixin").isEmpty(), 5000);
         MeV2Fragment me = host(new MeV2Fragment());
-        AppHost.waitFor(() -> text(me, R.id.tvMeCoin).startsWith("1.23"), 5000);
+        AppHost.waitFor(() -> text(me, R.id.tvMeCoin).startsWith("1.23") && text(me, R.id.tvName).equals(TAPPCont.name), 5000);
+        // the replies to the loads that showing the tab started end a refresh begun before them
+        AppHost.run(500);
         assertEquals(TAPPCont.name, text(me, R.id.tvName));
         assertEquals("ID:" + userId, text(me, R.id.tvNameId));
         assertEquals("隶属:-", text(me, R.id.tvTeamNum));
