@@ -76,7 +76,6 @@ public class AddressListActivityTest {
         ((TextView) add.findViewById(R.id.et_address)).setText("江南大道1号");
         add.findViewById(R.id.tv_save).performClick();
         AppHost.waitFor(() -> AppHost.top() == list, 5000);
-        LifeKit.resume(list);
         AppHost.waitFor(() -> rows.getChildCount() == 1, 5000);
         JSONObject sent = LifeKit.last("/api/upApps/createUpdateAddress").getJSONObject("params");
         assertEquals("杭州市", sent.getStr("city"));
@@ -92,7 +91,6 @@ public class AddressListActivityTest {
         ((TextView) edit.findViewById(R.id.et_address)).setText("江南大道2号");
         edit.findViewById(R.id.tv_save).performClick();
         AppHost.waitFor(() -> AppHost.top() == list, 5000);
-        LifeKit.resume(list);
         AppHost.waitFor(() -> text(rows.getChildAt(0), R.id.tvAddressDetail).equals("江南大道2号"), 5000);
         assertEquals(1, rows.getChildCount());
         String aid = LifeKit.last("/api/upApps/createUpdateAddress").getJSONObject("params").getStr("aid");
@@ -111,7 +109,6 @@ public class AddressListActivityTest {
         AppHost.waitFor(() -> AppHost.top() instanceof AddressAddActivity, 2000);
         AppHost.top().findViewById(R.id.tv_delete).performClick();
         AppHost.waitFor(() -> AppHost.top() == again, 5000);
-        LifeKit.resume(again);
         AppHost.waitFor(() -> rows2.getChildCount() == 0, 5000);
         assertEquals(aid, LifeKit.last("/api/upApps/deleteAddress").getJSONObject("params").getStr("aid"));
     }

@@ -120,14 +120,6 @@ public final class LifeKit {
         }
     }
 
-    /**
-     * The activity comes back to the front after the one over it finished, and is resumed as
-     * Android resumes it (AppHost leaves the activities below the top one resumed throughout).
-     */
-    public static void resume(android.app.Activity a) {
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-    }
-
     /** Waits for the reply to a call made through the app's presenter; returns its data. */
     private static cn.hutool.json.JSONObject call(java.util.function.Consumer<top.lorrenia.model_ui.base.HttpUtil.HttpCallBackImpl> request) {
         java.util.concurrent.atomic.AtomicReference<cn.hutool.json.JSONObject> data = new java.util.concurrent.atomic.AtomicReference<>();

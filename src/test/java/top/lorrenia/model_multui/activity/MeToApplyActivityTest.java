@@ -1,6 +1,9 @@
 package top.lorrenia.model_multui.activity;
 
 import static top.lorrenia.caitigame.AppHost.toast;
+import static top.lorrenia.model_ui.activity.MeToApplyActivityTest.choose;
+import static top.lorrenia.model_ui.activity.MeToApplyActivityTest.sent;
+import static top.lorrenia.model_ui.activity.MeToApplyActivityTest.text;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +32,6 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.Collections;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import top.lorrenia.caitigame.AppHost;
 import top.lorrenia.model_ui.R;
@@ -51,21 +53,6 @@ public class MeToApplyActivityTest {
         AppHost.waitFor(() -> ((RecyclerView) a.findViewById(R.id.recyclerViewSel)).getChildCount() == 4
                 && text(a, R.id.tvCanBalance).length() > 0, 5000);
         return a;
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void choose(MeToApplyActivity a, int position) {
-        ((RecyclerView) a.findViewById(R.id.recyclerViewSel)).getChildAt(position).performClick();
-    }
-
-
-    /** What the user logged in last sent to this path. */
-    static List<JSONObject> sent(String path) {
-        return AppHost.api().requests().stream().filter(r -> r.getStr("path").equals(path)
-                && TAPPCont.userId.equals(r.getStr("userId"))).collect(Collectors.toList());
     }
 
     @Test

@@ -46,17 +46,17 @@ public class MeToApplyActivityTest {
         return a;
     }
 
-    static String text(android.app.Activity a, int id) {
+    public static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static void choose(MeToApplyActivity a, int position) {
+    public static void choose(android.app.Activity a, int position) {
         ((RecyclerView) a.findViewById(R.id.recyclerViewSel)).getChildAt(position).performClick();
     }
 
 
     /** What the user logged in last sent to this path. */
-    static List<JSONObject> sent(String path) {
+    public static List<JSONObject> sent(String path) {
         return AppHost.api().requests().stream().filter(r -> r.getStr("path").equals(path)
                 && TAPPCont.userId.equals(r.getStr("userId"))).collect(Collectors.toList());
     }
