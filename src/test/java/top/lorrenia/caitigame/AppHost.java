@@ -106,6 +106,20 @@ public final class AppHost {
             }
         }
         activities.clear();
+        // The previous test's requests still under way answer now, while its login still stands: a
+        // request that such a reply makes later, after the login is reset, would be refused with a
+        // 401, whose handler logs out the user of the next test.
+        java.util.concurrent.ThreadPoolExecutor io = (java.util.concurrent.ThreadPoolExecutor) com.blankj.utilcode.util.ThreadUtils.getIoPool();
+        for (int quiet = 0, step = 0; quiet < 3 && step < 300; step++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = io.getActiveCount() == 0 && io.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** Creates, starts and resumes the activity of the intent, as Android does for startActivity. */
