@@ -153,6 +153,7 @@ public class MineV2Fragment extends SuperBaseFragment {
             @Override
             public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
+                mSmartRefreshLayout.finishRefresh();
                 mUserInfoData = body;
                 Glide.with(ActivityUtils.getTopActivity()).load(mUserInfoData.getStr("avatar")).into(mIvAvatar);
 

@@ -139,6 +139,7 @@ public class MineV3Fragment extends SuperBaseFragment {
             @Override
             public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
+                mSmartRefreshLayout.finishRefresh();
                 // Stored before the views update so the copy and invite-code click handlers see
                 // the latest data.
                 mUserInfoData = body;

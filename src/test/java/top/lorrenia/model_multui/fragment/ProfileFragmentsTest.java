@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import top.lorrenia.caitigame.AppHost;
 import top.lorrenia.model_multui.R;
+import top.lorrenia.model_multui.SuperBaseFragment;
 import top.lorrenia.model_multui.dialog.DialogPaySel;
 import top.lorrenia.model_ui.base.TAPPCont;
 import top.lorrenia.model_ui.dialog.DialogTipXinxi;
@@ -104,10 +105,10 @@ public class ProfileFragmentsTest {
 
     @Test
     public void mineV2AndV3ShowEarningsAndTheirLinks() {
-        for (Fragment fragment : new Fragment[]{new MineV2Fragment(), new MineV3Fragment()}) {
+        for (SuperBaseFragment fragment : new SuperBaseFragment[]{new MineV2Fragment(), new MineV3Fragment()}) {
             String userId = AppHost.login();
             AppHost.api().credit(userId, 12345);
-            Fragment mine = host(fragment);
+            SuperBaseFragment mine = host(fragment);
             AppHost.waitFor(() -> text(mine, R.id.allCoin).endsWith("1.23元") && text(mine, R.id.tvMoney).equals("1.23元"), 5000);
             assertEquals("今日收益\n1.23元", text(mine, R.id.dayCoin));
             assertEquals("本周收益\n1.23元", text(mine, R.id.weekCoin));
@@ -119,6 +120,8 @@ public class ProfileFragmentsTest {
                 click(mine, links[i]);
                 assertEquals(P + screens[i], started());
             }
+            assertTrue(mine.mSmartRefreshLayout.autoRefresh(0));
+            AppHost.waitFor(() -> mine.mSmartRefreshLayout.getState() == RefreshState.None, 5000);
         }
     }
 
