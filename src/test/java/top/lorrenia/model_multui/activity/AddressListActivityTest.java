@@ -66,7 +66,8 @@ public class AddressListActivityTest {
         save(add, "请输入姓名");
         ((TextView) add.findViewById(R.id.et_name)).setText("韩梅梅");
         save(add, "请输入地址");
-        add.findViewById(R.id.llLocal).performClick();
+        // the picker is built once area.json is read off the main thread; until then a tap finds none
+        AppHost.waitFor(() -> add.findViewById(R.id.llLocal).performClick(), 5000);
         LifeKit.pick(1, 0, 2);
         assertEquals("浙江省-杭州市-滨江区", text(add, R.id.tv_location));
         save(add, "请输入手机号");
