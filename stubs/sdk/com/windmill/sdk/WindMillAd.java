@@ -1,16 +1,14 @@
 // Stand-in for the WindMill/ToBid ad SDK's WindMillAd (not served by any registry here): the shared
-// SDK object; it keeps the settings and app id it is given and starts at once, fetching nothing.
+// SDK object; it keeps the flags and app id it is given and starts at once, fetching nothing.
 package com.windmill.sdk;
 
 import android.content.Context;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class WindMillAd {
     private static final WindMillAd INSTANCE = new WindMillAd();
 
-    private final Map<String, String> customMap = new HashMap<>();
     private boolean adult;
     private boolean personalizedAdvertisingOn;
     private boolean debugEnable;
@@ -20,11 +18,8 @@ public class WindMillAd {
         return INSTANCE;
     }
 
+    /** Takes the custom settings; this stand-in has no use for them. */
     public void initCustomMap(Map<String, String> map) {
-        customMap.clear();
-        if (map != null) {
-            customMap.putAll(map);
-        }
     }
 
     public void setAdult(boolean adult) {
@@ -47,9 +42,5 @@ public class WindMillAd {
 
     public String getAppId() {
         return appId;
-    }
-
-    public Map<String, String> getCustomMap() {
-        return customMap;
     }
 }

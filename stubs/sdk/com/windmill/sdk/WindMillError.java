@@ -11,10 +11,6 @@ public class WindMillError {
         this.message = message;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     public String getMessage() {
         return message;
     }

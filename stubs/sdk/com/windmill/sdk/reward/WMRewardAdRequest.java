@@ -1,5 +1,5 @@
 // Stand-in for the WindMill/ToBid ad SDK's WMRewardAdRequest (not served by any registry here): the
-// placement, user id and options of one reward video.
+// placement and user id of one reward video; the options are not kept.
 package com.windmill.sdk.reward;
 
 import java.util.Map;
@@ -7,12 +7,10 @@ import java.util.Map;
 public class WMRewardAdRequest {
     private final String placementId;
     private final String userId;
-    private final Map<String, Object> options;
 
     public WMRewardAdRequest(String placementId, String userId, Map<String, Object> options) {
         this.placementId = placementId;
         this.userId = userId;
-        this.options = options;
     }
 
     public String getPlacementId() {
@@ -21,9 +19,5 @@ public class WMRewardAdRequest {
 
     public String getUserId() {
         return userId;
-    }
-
-    public Map<String, Object> getOptions() {
-        return options;
     }
 }
