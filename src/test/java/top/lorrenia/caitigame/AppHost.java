@@ -96,6 +96,13 @@ public final class AppHost {
         return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
+    /** The first view under root whose text holds the given text, if it is on screen; else null. */
+    public static View shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() || !found.get(0).isShown() ? null : found.get(0);
+    }
+
     /** Ends the activities that the previous test left, as the end of its process would. */
     static void endPreviousTest() {
         for (ActivityController<? extends Activity> old : activities) {

@@ -2,6 +2,7 @@ package top.lorrenia.caitigame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import top.lorrenia.model_multui.fragment.GameListFragment;
 import top.lorrenia.model_multui.fragment.MeV2Fragment;
+import top.lorrenia.model_tobid.TobidConf;
 import top.lorrenia.model_ui.base.TAPPCont;
 import top.lorrenia.privacy.DialogYinShi;
 
@@ -95,6 +97,14 @@ public class StartUpTest {
         assertEquals(TAPPCont.name, name.getText().toString());
         TextView balance = visible(main).getView().findViewById(top.lorrenia.model_multui.R.id.tvMeCoin);
         AppHost.waitFor(() -> balance.getText().length() > 0, 5000);
+        // the tab's feed ad shows, and the eCPM that the ad SDK reports for it reaches the risk report
+        AppHost.waitFor(() -> ProfileKit.last("/api/upApps/ecpmRiskPush") != null, 5000);
+        JSONObject report = ProfileKit.last("/api/upApps/ecpmRiskPush");
+        assertEquals("100", report.getStr("ecpm"));
+        assertEquals("6", report.getStr("platform"));
+        assertEquals(TobidConf.xinxiId, report.getStr("adSlot"));
+        assertEquals("xinxi", report.getStr("type"));
+        assertNotNull(AppHost.shown(visible(main).getView().findViewById(top.lorrenia.model_multui.R.id.flContainer), "广告"));
 
         main.findViewById(R.id.llHome).performClick();
         AppHost.waitFor(() -> visible(main) instanceof GameListFragment, 2000);

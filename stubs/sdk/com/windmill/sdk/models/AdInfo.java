@@ -1,16 +1,16 @@
 // Stand-in for the WindMill/ToBid ad SDK's AdInfo (not served by any registry here): what one shown
-// ad reports: its placement, the network that filled it and its eCPM.
+// ad reports: its placement, the network that filled it and its eCPM. Every ad of this stand-in is
+// filled by network 9 at an eCPM of 100.
 package com.windmill.sdk.models;
 
 public class AdInfo {
-    private final String placementId;
-    private final int networkId;
-    private final String eCPM;
+    private static final int NETWORK_ID = 9;
+    private static final String ECPM = "100";
 
-    public AdInfo(String placementId, int networkId, String eCPM) {
+    private final String placementId;
+
+    public AdInfo(String placementId) {
         this.placementId = placementId;
-        this.networkId = networkId;
-        this.eCPM = eCPM;
     }
 
     public String getPlacementId() {
@@ -18,11 +18,11 @@ public class AdInfo {
     }
 
     public int getNetworkId() {
-        return networkId;
+        return NETWORK_ID;
     }
 
     /** eCPM as a decimal string, e.g. "100". */
     public String geteCPM() {
-        return eCPM;
+        return ECPM;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the WindMill/ToBid ad SDK's WMRewardAd (not served by any registry here): a reward
-// video that loads at once and, when shown, reports start, end, reward (new transaction id, fixed
-// eCPM) and close on the main looper. Nothing is fetched and nothing is drawn.
+// video that loads at once and, when shown, reports start, end, reward (new transaction id) and close
+// on the main looper. Nothing is fetched and nothing is drawn.
 package com.windmill.sdk.reward;
 
 import android.app.Activity;
@@ -14,11 +14,6 @@ import java.util.HashMap;
 import java.util.UUID;
 
 public class WMRewardAd {
-    /** The eCPM every shown ad reports. */
-    public static final String ECPM = "100";
-    /** The network id every shown ad reports. */
-    public static final int NETWORK_ID = 9;
-
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final WMRewardAdRequest request;
     private WMRewardAdListener listener;
@@ -59,7 +54,7 @@ public class WMRewardAd {
                 return;
             }
             ready = false;
-            AdInfo info = new AdInfo(placementId(), NETWORK_ID, ECPM);
+            AdInfo info = new AdInfo(placementId());
             listener.onVideoAdPlayStart(info);
             listener.onVideoAdPlayEnd(info);
             listener.onVideoRewarded(info, new WMRewardInfo(true, UUID.randomUUID().toString()));

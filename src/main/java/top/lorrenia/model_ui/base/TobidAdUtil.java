@@ -9,12 +9,20 @@ import cn.hutool.core.util.StrUtil;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.windmill.sdk.WindMillError;
+import com.windmill.sdk.interstitial.WMInterstitialAd;
+import com.windmill.sdk.interstitial.WMInterstitialAdListener;
+import com.windmill.sdk.interstitial.WMInterstitialAdRequest;
 import com.windmill.sdk.models.AdInfo;
+import com.windmill.sdk.natives.WMNativeAd;
 import com.windmill.sdk.natives.WMNativeAdData;
+import com.windmill.sdk.natives.WMNativeAdRequest;
 import com.windmill.sdk.reward.WMRewardAd;
 import com.windmill.sdk.reward.WMRewardAdListener;
 import com.windmill.sdk.reward.WMRewardAdRequest;
 import com.windmill.sdk.reward.WMRewardInfo;
+import com.windmill.sdk.splash.WMSplashAd;
+import com.windmill.sdk.splash.WMSplashAdListener;
+import com.windmill.sdk.splash.WMSplashAdRequest;
 
 import java.util.HashMap;
 
@@ -37,12 +45,27 @@ public class TobidAdUtil {
     }
 
     /**
-     * The splash shows nothing in the container; onEnd runs on the main looper as when the splash
-     * closes.
+     * The splash shows in the container; onEnd runs on the main looper when it closes, or when it
+     * fails to load.
      */
     public void startKaiPing(Activity activity, ViewGroup container, Runnable onEnd) {
-        LogUtils.e("开屏：" + TobidConf.kaiPingId);
-        mHandler.post(onEnd);
+        new WMSplashAd(activity, new WMSplashAdRequest(TobidConf.kaiPingId, TAPPCont.userId, new HashMap<>()), new WMSplashAdListener() {
+            @Override
+            public void onSplashAdFailToLoad(WindMillError error, String placementId) {
+                LogUtils.e("开屏：" + placementId + " " + error);
+                onEnd.run();
+            }
+
+            @Override
+            public void onSplashAdSuccessPresent(AdInfo adInfo) {
+                LogUtils.e("开屏：" + adInfo.getPlacementId() + " " + adInfo.geteCPM());
+            }
+
+            @Override
+            public void onSplashClosed(AdInfo adInfo) {
+                onEnd.run();
+            }
+        }).loadAdAndShow(container);
     }
 
     /*
@@ -59,11 +82,31 @@ public class TobidAdUtil {
     }
 
     /*
-    插屏广告: only the eCPM of the shown ad is reported.
+    插屏广告: shown once it has loaded; the eCPM of the shown ad is reported.
      */
     public void startChaPing(Activity activity, String userId, EcmpListener listener) {
-        LogUtils.e("插屏：" + TobidConf.chaPingId);
-        mHandler.post(() -> listener.onEcpm(WMRewardAd.ECPM));
+        WMInterstitialAd interstitialAd = new WMInterstitialAd(activity, new WMInterstitialAdRequest(TobidConf.chaPingId, userId, new HashMap<>()));
+        interstitialAd.setInterstitialAdListener(new WMInterstitialAdListener() {
+            @Override
+            public void onInterstitialAdLoadSuccess(String placementId) {
+                interstitialAd.show(activity, new HashMap<>());
+            }
+
+            @Override
+            public void onInterstitialAdLoadError(WindMillError error, String placementId) {
+                LogUtils.e("插屏：" + placementId + " " + error);
+            }
+
+            @Override
+            public void onInterstitialAdPlayStart(AdInfo adInfo) {
+                listener.onEcpm(adInfo.geteCPM());
+            }
+
+            @Override
+            public void onInterstitialAdClosed(AdInfo adInfo) {
+            }
+        });
+        interstitialAd.loadAd();
     }
 
     /*
@@ -138,19 +181,30 @@ public class TobidAdUtil {
     }
 
     /*
-    信息流广告: the ad view replaces whatever the container held, then its eCPM is reported as
-    onEcpm and, with the click flag, placement, platform code and ad type, as onEcpmFix.
+    信息流广告: the ad view replaces whatever the container held; once it shows, its eCPM is reported
+    as onEcpm and, with the click flag, placement, platform code and ad type, as onEcpmFix. A failed
+    load gives onError.
      */
     public void startXinXi(ViewGroup container, String userId, Activity activity, XinXiEcmpListener listener) {
-        mHandler.post(() -> {
-            WMNativeAdData adData = new WMNativeAdData(activity);
-            adData.render();
-            container.removeAllViews();
-            container.addView(adData.getExpressAdView());
-            AdInfo adInfo = new AdInfo(TobidConf.xinxiId, WMRewardAd.NETWORK_ID, WMRewardAd.ECPM);
-            listener.onEcpm(adInfo.geteCPM());
-            listener.onEcpmFix(adInfo.geteCPM(), TobidConf.clickSure, adInfo.getPlacementId(),
-                    TobidConf.getNetworkIdType(adInfo.getNetworkId()), "xinxi");
+        WMNativeAd nativeAd = new WMNativeAd(activity, new WMNativeAdRequest(TobidConf.xinxiId, userId, new HashMap<>()));
+        nativeAd.loadAd(new WMNativeAd.NativeAdLoadListener() {
+            @Override
+            public void onError(WindMillError error, String placementId) {
+                listener.onError();
+            }
+
+            @Override
+            public void onFeedAdLoad(String placementId) {
+                WMNativeAdData adData = nativeAd.getNativeADDataList().get(0);
+                adData.setInteractionListener(adInfo -> {
+                    listener.onEcpm(adInfo.geteCPM());
+                    listener.onEcpmFix(adInfo.geteCPM(), TobidConf.clickSure, adInfo.getPlacementId(),
+                            TobidConf.getNetworkIdType(adInfo.getNetworkId()), "xinxi");
+                });
+                adData.render();
+                container.removeAllViews();
+                container.addView(adData.getExpressAdView());
+            }
         });
     }
 

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -36,11 +34,10 @@ public class SplashActivityTest {
         for (Class<? extends Activity> type : java.util.List.of(SplashActivity.class, MainSplashActivity.class)) {
             Activity splash = AppHost.launch(new Intent(app, type));
             FrameLayout container = splash.findViewById(R.id.fRoot);
+            AppHost.waitFor(() -> AppHost.shown(container, "广告") != null, 2000);
+            // the splash ad closes after a short time; these screens go nowhere after it
+            AppHost.waitFor(() -> AppHost.shown(container, "广告") == null, 5000);
             assertTrue(container.isShown());
-            AppHost.run(500);
-            // the stand-in splash ad has ended; these screens go nowhere after it
-            assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
-            assertEquals(View.VISIBLE, container.getVisibility());
             assertFalse(splash.isFinishing());
             assertEquals(splash, AppHost.top());
             assertNull(shadowOf(app).getNextStartedActivity());

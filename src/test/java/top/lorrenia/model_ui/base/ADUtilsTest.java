@@ -1,6 +1,7 @@
 package top.lorrenia.model_ui.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static top.lorrenia.model_multui.fragment.RewardsKit.click;
 import static top.lorrenia.model_multui.fragment.RewardsKit.dialog;
@@ -67,6 +68,11 @@ public class ADUtilsTest {
         assertEquals(4, ((LinearLayout) shown.findViewById(R.id.llReward)).getChildCount());
         click(shown.getWindow().getDecorView(), R.id.ivBtnGet);
         assertTrue(got.get() && !shown.isShowing());
+        // 领取 then shows an interstitial ad over the screen, which a tap closes
+        View screen = AppHost.top().findViewById(android.R.id.content);
+        AppHost.waitFor(() -> AppHost.shown(screen, "广告") != null, 2000);
+        ((View) AppHost.shown(screen, "广告").getParent()).performClick();
+        assertNull(AppHost.shown(screen, "广告"));
         assertEquals(500, RewardsKit.balanceMatchesLog());
     }
 
