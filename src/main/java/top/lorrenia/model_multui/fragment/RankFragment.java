@@ -5,18 +5,24 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import cn.hutool.json.JSONUtil;
+
 import com.just.agentweb.AgentWeb;
+
+import java.util.ArrayList;
 
 import top.lorrenia.model_multui.AndroidInterface;
 import top.lorrenia.model_multui.CocosCallBackHelper;
 import top.lorrenia.model_multui.R;
 import top.lorrenia.model_multui.SuperBaseFragment;
 import top.lorrenia.model_ui.base.TAPPCont;
+import top.lorrenia.model_ui.bean.RedBean;
 
 /**
- * Hosts the bundled web page in AgentWeb and exposes a Java object to its scripts.
+ * Hosts the bundled web page in AgentWeb and exposes a Java object to its scripts; while shown, it
+ * hands the page the red-packet countdowns each second and the user's info.
  */
-public class RankFragment extends SuperBaseFragment  {
+public class RankFragment extends SuperBaseFragment implements CocosCallBackHelper.StartRedEventListener {
     private AgentWeb mMAgentWeb;
 
     @Override
@@ -48,6 +54,23 @@ public class RankFragment extends SuperBaseFragment  {
     @Override
     protected void onShowFragment() {
         super.onShowFragment();
+        CocosCallBackHelper.startShowGame(this);
+    }
+
+    @Override
+    public void initUserInfo(String result) {
+        mMAgentWeb.getJsAccessEntrace().quickCallJs("jsUserInfo", result);
+    }
+
+    // Each call counts the four countdowns down by a second and sends [{name, time}] to the page.
+    @Override
+    public void toSend() {
+        ArrayList<RedBean> redBeans = new ArrayList<>();
+        CocosCallBackHelper.getTime(redBeans, "time1", "red01");
+        CocosCallBackHelper.getTime(redBeans, "time2", "red02");
+        CocosCallBackHelper.getTime(redBeans, "time3", "red03");
+        CocosCallBackHelper.getTime(redBeans, "time4", "red04");
+        mMAgentWeb.getJsAccessEntrace().quickCallJs("jsRedTime", JSONUtil.toJsonStr(redBeans));
     }
 
     // The page's host runs the bridge helper's lifecycle (its countdowns and user-info presenter).

@@ -11,6 +11,7 @@ import static top.lorrenia.model_multui.fragment.RewardsKit.text;
 import static top.lorrenia.caitigame.AppHost.toast;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -18,12 +19,17 @@ import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import java.time.Duration;
+import java.util.function.Predicate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import top.lorrenia.caitigame.AppHost;
@@ -65,6 +71,35 @@ public class RankFragmentTest {
         return shadowOf(web).getLastEvaluatedJavascript();
     }
 
+    /**
+     * Runs the main looper as AppHost.waitFor does, but one message at a time, until the page is
+     * handed a script that passes: the countdowns hand it one each second, which could hide the
+     * one waited for between two checks.
+     */
+    private String waitForJs(Predicate<String> wanted) {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int step = 0; step < 500; step++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            while (!main.isIdle()) {
+                main.runOneTask();
+                if (js() != null && wanted.test(js())) return js();
+            }
+            AppHost.follow();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        throw new AssertionError("the page was not handed the script; last: " + js());
+    }
+
+    /** The reward dialog on screen (the invite dialog that the user info brings may be over it). */
+    private static DialogRewardV1 reward() {
+        return (DialogRewardV1) ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof DialogRewardV1 && d.isShowing()).findFirst().orElse(null);
+    }
+
     private String started() {
         return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
@@ -73,9 +108,11 @@ public class RankFragmentTest {
     public void pageGetsQuestionsLogsInAndOpensItsPages() {
         TAPPCont.userId = TAPPCont.token = "";
         AndroidInterface bridge = page();
+        // the page, once shown, asks for the user's info: logged out, it is refused
+        AppHost.waitFor(() -> "登录过期,请重新登录".equals(toast()), 5000);
         bridge.androidQuestion();
-        AppHost.waitFor(() -> js() != null, 5000);
-        assertTrue(js(), js().startsWith("jsQuestion(") && js().contains("一年有几个季节") && js().contains("{\\\"index\\\":0}"));
+        String question = waitForJs(s -> s.startsWith("jsQuestion("));
+        assertTrue(question, question.contains("一年有几个季节") && question.contains("{\\\"index\\\":0}"));
 
         bridge.wxLogin();
         AppHost.waitFor(() -> "请先安装微信!".equals(toast()), 5000);
@@ -95,9 +132,9 @@ public class RankFragmentTest {
         ((EditText) login.findViewById(R.id.edCode)).setText(AppHost.api().lastSmsCode(phone));
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         login.findViewById(R.id.tvLogin).performClick();
-        AppHost.waitFor(() -> "loginOk();".equals(js()), 5000);
+        waitForJs("loginOk();"::equals);
         assertTrue(TAPPCont.isLogin());
-        AppHost.waitFor(() -> sent("/api/upUser/userInfo").size() > 0, 5000);
+        waitForJs(s -> s.startsWith("jsUserInfo(") && s.contains("ID:" + TAPPCont.userId));
 
         bridge.toPage("toapply");
         assertEquals(MeActivity.class.getName(), started());
@@ -114,8 +151,8 @@ public class RankFragmentTest {
         String userId = AppHost.login();
         AndroidInterface bridge = page();
         assertEquals("广告加载中...", bridge.showAd("noad1"));
-        AppHost.waitFor(() -> dialog() instanceof DialogRewardV1, 5000);
-        DialogRewardV1 reward = (DialogRewardV1) dialog();
+        AppHost.waitFor(() -> reward() != null, 5000);
+        DialogRewardV1 reward = reward();
         assertEquals(1, sent("/api/pay/getCoin").size());
         String coin = text(reward.getWindow().getDecorView(), top.lorrenia.model_ui.R.id.tvMoney);
         assertTrue(coin, coin.matches("\\d+金币"));
@@ -130,8 +167,8 @@ public class RankFragmentTest {
         AppHost.waitFor(() -> "倒计时尚未结束".equals(toast()), 5000);
         SPUtils.getInstance(TAPPCont.RedList).put("guoguan0", "111111");
         bridge.showAd("guoguan");
+        waitForJs(s -> s.contains("{\\\"index\\\":1}"));
         AppHost.waitFor(() -> "关卡奖励已领取，不可重复领取".equals(toast()), 5000);
-        AppHost.waitFor(() -> js() != null && js().contains("{\\\"index\\\":1}"), 5000);
         AppHost.run(500);
         assertEquals(1, sent("/api/pay/getCoin").size());
 
