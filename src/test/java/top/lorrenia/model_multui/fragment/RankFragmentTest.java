@@ -178,4 +178,20 @@ public class RankFragmentTest {
         AppHost.waitFor(() -> dialog() instanceof DialogError && dialog().isShowing(), 5000);
         assertEquals("账号被封禁", text(dialog().getWindow().getDecorView(), top.lorrenia.model_ui.R.id.tvBindText));
     }
+
+    @Test
+    public void redPacketIsClaimableOnceItsCountdownRunsOutAndTheUserInfoReachesThePage() {
+        String userId = AppHost.login();
+        AndroidInterface bridge = page();
+        waitForJs(s -> s.startsWith("jsUserInfo(") && s.contains("ID:" + userId) && s.contains("\\\"coin\\\":\\\"0\\\""));
+
+        // 红包1's countdown at 2 s: the next tick shows 00:02, the one after 可领取
+        SPUtils.getInstance(TAPPCont.RedList).put("time1", "2");
+        waitForJs(s -> s.startsWith("jsRedTime(") && s.contains("red01\\\",\\\"time\\\":\\\"可领取"));
+        bridge.showAd("red01");
+        AppHost.waitFor(() -> reward() != null, 5000);
+        String coin = text(reward().getWindow().getDecorView(), top.lorrenia.model_ui.R.id.tvMoney);
+        assertTrue(coin, coin.matches("[1-9]\\d*金币"));
+        assertEquals(Long.parseLong(coin.replace("金币", "")), RewardsKit.balanceMatchesLog());
+    }
 }
