@@ -58,6 +58,8 @@ final class CoinApi {
         on(USER, CoinApi::getNewUserCoin, "/api/pay/getNewUserCoin");
         on(USER, CoinApi::userPerkInfo, "/api/upUser/getUserPerkInfo");
         on(ANY, CoinApi::perkList, "/api/upUser/perkList");
+        on(USER, r -> Store.page(Store.mine(r.st.perkLogs, r.u), r), "/api/pay/perkLogList");
+        on(ANY, r -> obj("list", r.st.chats), "/api/upApps/chatList");
         on(ANY, CoinApi::appUiList, "/api/upApps/appUiList");
         on(ANY, CoinApi::rewardTaskList, "/api/upApps/rewardTaskList");
         on(USER, CoinApi::pushTask, "/api/upApps/pushTask");

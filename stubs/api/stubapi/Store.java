@@ -54,7 +54,7 @@ final class Store {
     final List<JSONObject> bills = new ArrayList<>(), applies = new ArrayList<>(), runLogs = new ArrayList<>();
     final List<JSONObject> addresses = new ArrayList<>(), orders = new ArrayList<>(), goodsOrders = new ArrayList<>();
     final List<JSONObject> ecpms = new ArrayList<>(), userAreas = new ArrayList<>(), zhuli = new ArrayList<>();
-    final List<JSONObject> bigReds = new ArrayList<>();
+    final List<JSONObject> bigReds = new ArrayList<>(), perkLogs = new ArrayList<>();
     /** Users whose device the device check (safeCheckAli) refuses. */
     final Set<Long> riskUsers = new HashSet<>();
     final Map<String, JSONObject> payments = new LinkedHashMap<>();
@@ -63,7 +63,7 @@ final class Store {
     private long seq = 1000;
 
     final JSONObject app;
-    final JSONArray areas, couriers, goods, games, playGames, tasks, moneyConfigs, invConfigs, banners, notices;
+    final JSONArray areas, couriers, goods, games, playGames, tasks, moneyConfigs, invConfigs, banners, notices, chats;
 
     Store(String baseUrl) {
         this.baseUrl = baseUrl;
@@ -123,6 +123,10 @@ final class Store {
         banners = arr("[{id:1,extraStr:'首页',title:'跑腿上线'},{id:2,extraStr:'首页',title:'新人福利'},"
                 + "{id:3,extraStr:'生活',title:'生活圈特惠'}]", "picUrl", "id");
         notices = arr("[{id:1,title:'欢迎',content:'欢迎使用，每日签到领金币',createTime:'2024-01-01 00:00:00'}]", null, null);
+        chats = arr("[{nickName:'小雨',type:'1',txt:'今天签到又领了金币',avatar:'avatar1'},"
+                + "{nickName:'阿杰',type:'2',txt:'恭喜发财，大吉大利',avatar:'avatar4'},"
+                + "{nickName:'晴天',type:'1',txt:'提现0.3元已到账',avatar:'avatar7'},"
+                + "{nickName:'老周',type:'1',txt:'邀请好友一起赚',avatar:'avatar11'}]", null, null);
     }
 
     /** Seed rows; with imageKey, each row gets a picture URL named after its id. */
@@ -223,7 +227,7 @@ final class Store {
 
     // ---------------------------------------------------------------- coins, tickets, counters
 
-    /** Credits coins, writes a bill, and gives the inviter 10% as commission (yuan). */
+    /** Credits coins, writes a bill, and gives the inviter 10% as commission (yuan), with a row in its commission log. */
     JSONObject credit(User u, long coins, String rewardName, String remark) {
         u.coin += coins;
         u.totalCoin += coins;
@@ -236,6 +240,9 @@ final class Store {
             BigDecimal perk = BigDecimal.valueOf(coins).movePointLeft(5).setScale(4, RoundingMode.DOWN);
             parent.income = parent.income.add(perk);
             parent.totalShare = parent.totalShare.add(perk);
+            perkLogs.add(0, obj("logId", nextId(), "userId", parent.id, "sourceUserId", u.id + "", "applyMoney",
+                    BigDecimal.valueOf(coins).movePointLeft(4).stripTrailingZeros().toPlainString(), "perkMoney",
+                    perk.stripTrailingZeros().toPlainString(), "createTime", now()));
         }
         return bill;
     }
