@@ -328,7 +328,7 @@ final class CoinApi {
 
     /** The channels of rewardCanPlayList in two groups: the offer walls, and the ad games, each shown after a picture (clickpic). */
     static Object rewardPlayType(Req r) {
-        String pic = r.st.baseUrl + "/files/seed/clickpic.png";
+        String pic = r.st.pic("clickpic");
         List<JSONObject> walls = new ArrayList<>(), ads = new ArrayList<>();
         for (Object o : r.st.playGames) {
             JSONObject g = Store.copy((JSONObject) o);
@@ -373,7 +373,7 @@ final class CoinApi {
         String[][] apps = {{"彩体游戏", "1.0.0", "每日签到领金币"}, {"短剧看看", "2.1.0", "免费追热门短剧"}};
         List<JSONObject> list = new ArrayList<>();
         for (int i = 0; i < apps.length; i++) {
-            list.add(obj("appName", apps[i][0], "appLogo", r.st.baseUrl + "/files/seed/app" + i + ".png", "downloadUrl",
+            list.add(obj("appName", apps[i][0], "appLogo", r.st.pic("app" + i), "downloadUrl",
                     r.st.baseUrl + "/files/app" + i + ".apk", "appDesc", "<p>" + apps[i][2] + "</p>",
                     "extraStr", obj("versionName", apps[i][1])));
         }

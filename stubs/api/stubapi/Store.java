@@ -7,6 +7,12 @@ import cn.hutool.json.JSONArray;
 import cn.hutool.json.JSONObject;
 import cn.hutool.json.JSONUtil;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -21,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import stubapi.ApiStub.ApiError;
 import stubapi.ApiStub.Req;
@@ -61,6 +69,7 @@ final class Store {
     final Map<String, byte[]> files = new HashMap<>();
     User session;
     private long seq = 1000;
+    private int pics;
 
     final JSONObject app;
     final JSONArray areas, couriers, goods, games, playGames, tasks, moneyConfigs, invConfigs, banners, notices, chats;
@@ -101,8 +110,8 @@ final class Store {
                 + "ficti:'9',pInfo:'可全额用跑腿券抵扣',cateId:'饮品'}]", "smallImage", "spuId");
         for (Object o : goods) {
             JSONObject g = (JSONObject) o;
-            String i = baseUrl + "/files/seed/spuId" + g.getStr("spuId");
-            g.set("sliderImage", i + "-1.png," + i + "-2.png").set("description", i + "-d1.png," + i + "-d2.png");
+            String i = "spuId" + g.getStr("spuId");
+            g.set("sliderImage", pic(i + "-1") + "," + pic(i + "-2")).set("description", pic(i + "-d1") + "," + pic(i + "-d2"));
         }
         games = arr("[{logId:'11',gameName:'开心消消乐',remark:'每日登录送金币',rate:'30',joinNum:'20',bindNum:'50'},"
                 + "{logId:'12',gameName:'成语大富翁',remark:'答题赢现金',rate:'25',joinNum:'15',bindNum:'2'}]",
@@ -134,9 +143,28 @@ final class Store {
         JSONArray a = JSONUtil.parseArray(json);
         for (Object o : a) {
             JSONObject j = (JSONObject) o;
-            if (imageKey != null) j.set(imageKey, baseUrl + "/files/seed/" + idKey + j.getStr(idKey) + ".png");
+            if (imageKey != null) j.set(imageKey, pic(idKey + j.getStr(idKey)));
         }
         return a;
+    }
+
+    /** The URL of the seed picture name under /files/seed/: a placeholder, a square of a colour of its own, made once. */
+    String pic(String name) {
+        String key = "seed/" + name + ".png";
+        if (!files.containsKey(key)) {
+            BufferedImage square = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Graphics g = square.getGraphics();
+            g.setColor(Color.getHSBColor(pics++ * 0.618f % 1, 0.6f, 0.85f));
+            g.fillRect(0, 0, 64, 64);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(square, "png", png);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            files.put(key, png.toByteArray());
+        }
+        return baseUrl + "/files/" + key;
     }
 
     // ---------------------------------------------------------------- users and tokens
@@ -170,7 +198,7 @@ final class Store {
         u.phone = phone;
         u.openId = openId;
         u.nickName = !phone.isEmpty() ? "用户" + phone.substring(phone.length() - 4) : "微信用户" + u.id;
-        u.avatar = baseUrl + "/files/seed/avatar" + (u.id % 5) + ".png";
+        u.avatar = pic("avatar" + (u.id % 5));
         u.createTime = now();
         users.put(u.id, u);
         runCredit(u, 100000, "新用户赠送跑腿券");
