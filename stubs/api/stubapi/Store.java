@@ -89,7 +89,8 @@ final class Store {
                 + "whatLook:'5',whatLookCoin:'200',whatLookTime:'30'}}");
         app.set("serverSecret", IdUtil.fastSimpleUUID());
         JSONObject extra = app.getJSONObject("extraStr");
-        for (String page : new String[]{"隐私政策:yinshi", "用户协议:xieyi", "邀请好友:share"}) {
+        for (String page : new String[]{"隐私政策:yinshi", "用户协议:xieyi", "邀请好友:share", "网页试玩:wall8", "互助任务:wall9",
+                "应用体验:wall10", "快速任务:wall11", "下载任务:wall12", "休闲游戏:wall13", "网页游戏:wall14"}) {
             String html = "<html><head><meta charset=\"utf-8\"><title>" + page.split(":")[0] + "</title></head><body><h1>"
                     + page.split(":")[0] + "</h1></body></html>";
             files.put("h5/" + page.split(":")[1] + ".html", html.getBytes(StandardCharsets.UTF_8));
@@ -116,11 +117,24 @@ final class Store {
         games = arr("[{logId:'11',gameName:'开心消消乐',remark:'每日登录送金币',rate:'30',joinNum:'20',bindNum:'50'},"
                 + "{logId:'12',gameName:'成语大富翁',remark:'答题赢现金',rate:'25',joinNum:'15',bindNum:'2'}]",
                 "gameLogo", "logId");
-        playGames = arr("[{type:1,status:'0',remark:'红包游戏',appKey:'red-key',appSecret:'red-secret',adTime:'60',"
+        // the walls of types 8-14 have no SDK: their appKey is the address of their page, served under /files/h5/
+        playGames = arr(("[{type:1,status:'0',remark:'红包游戏',appKey:'red-key',appSecret:'red-secret',adTime:'60',"
                 + "adCanJoin:'1'},{type:2,status:'0',remark:'小说赚钱',appKey:'xs-key',appSecret:'xs-secret',"
                 + "adTime:'30',adCanJoin:'1'},{type:3,status:'0',remark:'答题赚钱',appKey:'dt-key',"
-                + "appSecret:'dt-secret',adTime:'30',adCanJoin:'2'},{type:99,status:'0',remark:'超级红包',"
-                + "appKey:'big-red',appSecret:'',adTime:'20',adCanJoin:'1'}]", "logo", "type");
+                + "appSecret:'dt-secret',adTime:'30',adCanJoin:'2'},"
+                + "{type:4,status:'0',remark:'游戏试玩',appKey:'tj-key',appSecret:'tj-secret',adTime:'30',adCanJoin:'1'},"
+                + "{type:5,status:'0',remark:'高额试玩',appKey:'jhl-key',appSecret:'jhl-secret',adTime:'30',adCanJoin:'1'},"
+                + "{type:6,status:'0',remark:'任务大厅',appKey:'yyz-key',appSecret:'yyz-secret',adTime:'30',adCanJoin:'1'},"
+                + "{type:7,status:'0',remark:'悬赏任务',appKey:'xsw-key',appSecret:'xsw-secret',adTime:'30',adCanJoin:'1'},"
+                + "{type:8,status:'0',remark:'网页试玩',appKey:'{h5}wall8.html',appSecret:'wall8-secret',adTime:'30',adCanJoin:'1'},"
+                + "{type:9,status:'0',remark:'互助任务',appKey:'{h5}wall9.html',appSecret:'wall9-secret',adTime:'30',adCanJoin:'1'},"
+                + "{type:10,status:'0',remark:'应用体验',appKey:'{h5}wall10.html',appSecret:'wall10-secret',adTime:'30',adCanJoin:'1'},"
+                + "{type:11,status:'0',remark:'快速任务',appKey:'{h5}wall11.html',appSecret:'wall11-secret',adTime:'30',adCanJoin:'1'},"
+                + "{type:12,status:'0',remark:'下载任务',appKey:'{h5}wall12.html',appSecret:'wall12-secret',adTime:'30',adCanJoin:'1'},"
+                + "{type:13,status:'0',remark:'休闲游戏',appKey:'{h5}wall13.html',appSecret:'wall13-secret',adTime:'30',adCanJoin:'1'},"
+                + "{type:14,status:'0',remark:'网页游戏',appKey:'{h5}wall14.html',appSecret:'wall14-secret',adTime:'30',adCanJoin:'1'},"
+                + "{type:99,status:'0',remark:'超级红包',appKey:'big-red',appSecret:'',adTime:'20',adCanJoin:'1'}]")
+                .replace("{h5}", baseUrl + "/files/h5/"), "logo", "type");
         tasks = arr("[{logId:'21',rewardName:'关注公众号',coin:500},{logId:'22',rewardName:'加入福利群',coin:800},"
                 + "{logId:'23',rewardName:'完善个人资料',coin:300}]", "remark", "logId");
         moneyConfigs = arr("[{logId:'31',rewardName:'0.3元',money:'0.3',coin:3000,maxCoin:3},"
