@@ -43,8 +43,9 @@ import top.lorrenia.model_ui.presenter.BindPhonePresenter;
 
 /**
  * The host's part for tests and the start command: the API stand-in on a free port with the
- * app's api.baseUrl setting pointing at it, activities started and ended as Android would, the
- * main looper run until a condition holds, and a picture of the windows on screen.
+ * app's api.baseUrl setting pointing at it (and files.baseUrl, images.baseUrl at its files),
+ * activities started and ended as Android would, the main looper run until a condition holds, and
+ * a picture of the windows on screen.
  */
 public final class AppHost {
     private static ApiStub api;
@@ -54,11 +55,13 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the API stand-in once and points the app at it; call before the app's classes load. */
+    /** Starts the API stand-in once and points the app at it and its files; call before the app's classes load. */
     public static synchronized ApiStub api() {
         if (api == null) {
             api = ApiStub.start(0);
             System.setProperty("api.baseUrl", api.baseUrl());
+            System.setProperty("files.baseUrl", api.baseUrl() + "/files/");
+            System.setProperty("images.baseUrl", api.baseUrl() + "/files/");
         }
         return api;
     }

@@ -161,9 +161,9 @@ public class OrderUserFetchWmActivity extends BaseStartChaPingActivity {
                                 //上传到服务器
                                 mOssUtil.updatePhoto(mActivity, new File(picPath), 1, "photo", "dynamic", result1 -> {
                                     String fileUrl = result1.get("fileUrl");
-                                    // The fixed prefix is stored with the returned fileUrl. These
+                                    // The imagesUrl prefix is stored with the returned fileUrl. These
                                     // full strings are what initForm later joins into pics.
-                                    mImageList.add("http://images.example/" + fileUrl);
+                                    mImageList.add(TAPPCont.imagesUrl + fileUrl);
                                     // Removing the footer hides the add button at three pictures.
                                     // This check runs per upload, so picking several at once can
                                     // push the list past three.

@@ -178,7 +178,7 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
                                         "dynamic",
                                         ossUrlMap -> {
                                             String fileUrl = ossUrlMap.get("fileUrl");
-                                            mImageList.add("http://files.example/" + fileUrl);
+                                            mImageList.add(TAPPCont.filesUrl + fileUrl);
                                             // The footer holds the add button, so removing it
                                             // stops further picks once three or more images are
                                             // held.

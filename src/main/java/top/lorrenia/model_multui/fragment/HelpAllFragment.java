@@ -25,6 +25,7 @@ import top.lorrenia.model_multui.R;
 import top.lorrenia.model_multui.SuperBaseFragment;
 import top.lorrenia.model_multui.adapter.HelpAppAdapter;
 import top.lorrenia.model_multui.databinding.FragmentHelpAllBinding;
+import top.lorrenia.model_ui.base.TAPPCont;
 
 /**
  * Tab list plus an image picker that uploads each image and shows the results, with an add-button
@@ -81,7 +82,7 @@ public class HelpAllFragment extends SuperBaseFragment {
                             // is appended to mImageList, the list the adapter displays.
                             mOssUtil.updatePhoto(mActivity, new File(picPath), 1, "photo", "dynamic", map -> {
                                 String fileUrl = map.get("fileUrl");
-                                mImageList.add("http://images.example/" + fileUrl);
+                                mImageList.add(TAPPCont.imagesUrl + fileUrl);
                                 // The add footer is removed once three or more images are held.
                                 // The check runs after each finished upload, not at selection.
                                 if (mImageList.size() >= 3) mAdapter.removeAllFooterView();

@@ -29,6 +29,9 @@ public class TAPPCont {
     public static boolean canLoginWillError = false;
     //线上环境
     public static final String baseUrl = System.getProperty("api.baseUrl", "http://api.example");
+    // where uploaded files are served: the hosts before an upload's fileUrl
+    public static final String filesUrl = System.getProperty("files.baseUrl", "http://files.example/");
+    public static final String imagesUrl = System.getProperty("images.baseUrl", "http://images.example/");
     public static String imei;
     public static String oaid;
     public static String totalCoin;

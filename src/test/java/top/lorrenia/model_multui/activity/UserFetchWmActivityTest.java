@@ -87,7 +87,7 @@ public class UserFetchWmActivityTest {
         JSONObject sent = LifeKit.last("/api/run/pushOrderWm").getJSONObject("params");
         assertEquals("3", sent.getStr("type"));
         assertEquals("王五", JSONUtil.parseObj(sent.getStr("fromWhere")).getStr("userName"));
-        assertTrue(sent.getStr("pics").matches("http://files\\.example/dynamic/\\d+\\.png"));
+        assertTrue(sent.getStr("pics").matches(java.util.regex.Pattern.quote(AppHost.api().baseUrl() + "/files/dynamic/") + "\\d+\\.png"));
         assertEquals(LifeKit.last("/api/upload/ossToken").getStr("userId"), userId);
         JSONObject order = AppHost.api().orders(userId).get(0);
         assertEquals("买两瓶水", order.getStr("remake"));
