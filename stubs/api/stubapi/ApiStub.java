@@ -25,7 +25,8 @@ import java.util.regex.Pattern;
  * Stands in for the app's backend (the real server can't be had). A small HTTP server on 127.0.0.1
  * that answers every path the app calls, in the reply shape its caller reads, computed from state it
  * keeps in memory ({@link Store}): users made by SMS-code or WeChat-code login, coins, sign-ins,
- * invites, withdrawals, areas, addresses, errand and goods orders, payments (never paid) and uploads.
+ * invites and their commission, withdrawals, areas, addresses, errand and goods orders, payments
+ * (never paid) and uploads.
  * <ul>
  * <li>Replies are {code, msg, data} with code 200 = ok, 500 = refused, 401 = token refused, 404 =
  * unknown path. The JmGamePresenter family (/api/user/, /api/index/, /api/user_list/) gets
@@ -34,7 +35,8 @@ import java.util.regex.Pattern;
  * read too); the user comes from the userId/uptoken headers.</li>
  * <li>Every request, its reply code and every SMS code made are printed to System.out.</li>
  * <li>POST /api/upload stores a file (multipart or raw body) and answers its fileUrl; GET /files/KEY
- * serves it, and the privacy, agreement and share pages of appInfo's extraStr.</li>
+ * serves it, the privacy, agreement and share pages of appInfo's extraStr, the web walls' pages, and
+ * the placeholder pictures of the seed data (/files/seed/NAME.png).</li>
  * </ul>
  * Tests start it with {@code ApiStub.start(0)}, point the app at {@link #baseUrl()}, and may read
  * {@link #requests()} and {@link #lastSmsCode(String)}; {@code main} runs it alone (port from args[0]).
