@@ -1,10 +1,12 @@
 package top.lorrenia.model_multui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static top.lorrenia.model_multui.fragment.RewardsKit.text;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,5 +42,6 @@ public class ChatActivityTest {
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.ivRed).getVisibility());
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.ivRed).getVisibility());
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tvCode).getVisibility());
+        assertNotNull(((ImageView) rows.getChildAt(0).findViewById(R.id.ivAvatar)).getDrawable());
     }
 }
