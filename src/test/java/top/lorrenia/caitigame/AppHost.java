@@ -119,6 +119,14 @@ public final class AppHost {
         // The previous test's requests still under way answer now, while its login still stands: a
         // request that such a reply makes later, after the login is reset, would be refused with a
         // 401, whose handler logs out the user of the next test.
+        settle();
+    }
+
+    /**
+     * Runs the main looper until the requests under way (the app's, on utilcode's IO pool) have
+     * answered and their replies have run: what a step that checks that nothing more comes waits for.
+     */
+    public static void settle() {
         java.util.concurrent.ThreadPoolExecutor io = (java.util.concurrent.ThreadPoolExecutor) com.blankj.utilcode.util.ThreadUtils.getIoPool();
         for (int quiet = 0, step = 0; quiet < 3 && step < 300; step++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -216,6 +224,17 @@ public final class AppHost {
             }
         }
         throw new AssertionError("condition not reached in " + millis + " ms");
+    }
+
+    /** A field of the app's object that a tap reads and no view shows; null until something sets it. */
+    public static Object field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper for about the given milliseconds. */

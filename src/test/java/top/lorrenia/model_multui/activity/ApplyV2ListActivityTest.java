@@ -90,9 +90,8 @@ public class ApplyV2ListActivityTest {
 
         // the next page asks for page 2 and keeps the rows
         log.mSmartRefreshLayout.autoLoadMore();
-        AppHost.waitFor(() -> pages().size() == asked + 2, 5000);
+        AppHost.waitFor(() -> pages().size() == asked + 2 && !log.mSmartRefreshLayout.isLoading(), 5000);
         assertEquals(2, pages().get(asked + 1).getInt("pageNum").intValue());
-        AppHost.run(300);
         assertEquals(2, rows.getChildCount());
 
         // no WeChat on this device: the code's own message

@@ -77,6 +77,7 @@ public class CreateGoodsOrderActivityTest {
         address.put("detail", "科技园1号");
         new AreaPresenter().createUpdateAddress(address, new HttpUtil.HttpCallBackImpl() {
         });
+        AppHost.waitFor(() -> LifeKit.last("/api/upApps/createUpdateAddress") != null, 5000);
         CreateGoodsOrderActivity order = open("101");
         assertEquals("鲜牛奶 1L", text(order, R.id.tvGoodsTitle));
         assertEquals("可抵扣3元", text(order, R.id.tvPayIncomeDel));

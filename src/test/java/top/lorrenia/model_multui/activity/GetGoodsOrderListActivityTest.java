@@ -32,13 +32,8 @@ public class GetGoodsOrderListActivityTest {
     }
 
     /** The seller's screen, as it would be opened, on tab 待确认. */
-    /** Opens the seller's list and waits, as a person would, until its first tab has loaded. */
     static GetGoodsOrderListActivity open() {
-        int loads = LifeKit.count("/api/run/getServerGoodsOrderList");
-        GetGoodsOrderListActivity seller = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), GetGoodsOrderListActivity.class));
-        AppHost.waitFor(() -> LifeKit.count("/api/run/getServerGoodsOrderList") > loads, 5000);
-        AppHost.run(300);
-        return seller;
+        return AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), GetGoodsOrderListActivity.class));
     }
 
     /** The row of the order on the list, or null. */
@@ -108,10 +103,12 @@ public class GetGoodsOrderListActivityTest {
         String orderId = GoodsOrderListActivityTest.ticketPaidOrder(false);
         String code = AppHost.api().goodsOrder(orderId).getStr("expressNo");
         AppHost.login();
+        GetGoodsOrderListActivity seller = open();
+        // the first tab has loaded (it shows the order) before the order is taken and the next tab opened
+        AppHost.waitFor(() -> row(seller, orderId) != null, 5000);
         new MePresenter().toUpdateOrder2(orderId, new HttpUtil.HttpCallBackImpl() {
         });
         AppHost.waitFor(() -> "2".equals(status(orderId)), 5000);
-        GetGoodsOrderListActivity seller = open();
         tab(seller, 1);
         AppHost.waitFor(() -> row(seller, orderId) != null, 5000);
 

@@ -74,6 +74,21 @@ public final class LifeKit {
         click(root, "确定");
     }
 
+    /**
+     * Taps the view that opens a picker whose rows a reply brings, until the picker holds them (an
+     * empty one is closed again, as a person would), and picks the rows.
+     */
+    public static void pickFrom(View view, int... rows) {
+        AppHost.waitFor(() -> {
+            view.performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            boolean filled = find(picker.getWindow().getDecorView(), NumberPicker.class).get(0).isEnabled();
+            if (!filled) picker.dismiss();
+            return filled;
+        }, 5000);
+        pick(rows);
+    }
+
     /** Clicks the view showing the text under root. */
     public static void click(View root, String text) {
         for (View v : find(root, TextView.class)) {

@@ -104,10 +104,11 @@ public class MeToApplyActivityTest {
         AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 3000);
         assertTrue(sent("/api/pay/toApplyIdAli").isEmpty());
 
-        // once Alipay is bound (as model_ui's screen binds it), the apply carries its signature
+        // once Alipay is bound (as model_ui's screen binds it), the apply carries its signature: the
+        // user info that brings it writes the balance again (cleared here to see it come)
+        ((TextView) a.findViewById(R.id.tvCanBalance)).setText("");
         a.mPresenter.bindAli("张三", "13800000002");
-        AppHost.waitFor(() -> sent("/api/upUser/userInfo").size() == 2, 5000);
-        AppHost.run(100);
+        AppHost.waitFor(() -> text(a, R.id.tvCanBalance).equals("¥2.50"), 5000);
         a.findViewById(R.id.ivToAliApply).performClick();
         AppHost.waitFor(() -> "提交成功".equals(toast()), 5000);
         JSONObject ali = sent("/api/pay/toApplyIdAli").get(0).getJSONObject("params");

@@ -57,7 +57,7 @@ public class MoneyActivityTest {
         buy("5");
         AppHost.waitFor(() -> LifeKit.last("/api/run/toGetCoin") != null, 5000);
         assertEquals(5.0, LifeKit.last("/api/run/toGetCoin").getJSONObject("params").getDouble("payAmountInput"), 0);
-        AppHost.run(300);
+        AppHost.settle();
         assertEquals("10", AppHost.api().runTickets(userId));
         assertEquals("10.0000", amount.getText().toString());
     }

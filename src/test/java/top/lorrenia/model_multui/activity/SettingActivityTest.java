@@ -85,7 +85,7 @@ public class SettingActivityTest {
 
         MeV2Fragment again = profileTab();
         AppHost.waitFor(() -> lastUserInfo() != null && lastUserInfo().get("userId") == null, 5000);
-        AppHost.run(300);
+        AppHost.settle();
         assertEquals("", ((TextView) again.getView().findViewById(R.id.tvName)).getText().toString());
     }
 

@@ -26,9 +26,7 @@ public class UserAreaActivityTest {
     }
 
     private static UserAreaActivity open() {
-        UserAreaActivity a = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), UserAreaActivity.class));
-        AppHost.run(300);
-        return a;
+        return AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), UserAreaActivity.class));
     }
 
     private static void save(UserAreaActivity a, String refusal) {
@@ -44,8 +42,7 @@ public class UserAreaActivityTest {
         UserAreaActivity a = open();
         assertEquals("设置地址", ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
         save(a, "请选择地址");
-        a.findViewById(R.id.tvSelArea).performClick();
-        LifeKit.pick(0);
+        LifeKit.pickFrom(a.findViewById(R.id.tvSelArea), 0);
         assertEquals("阳光社区", ((TextView) a.findViewById(R.id.tvSelArea)).getText().toString());
         save(a, "请输入姓名");
         ((TextView) a.findViewById(R.id.edName)).setText("李雷");
@@ -63,8 +60,7 @@ public class UserAreaActivityTest {
         AppHost.waitFor(() -> address.getText().toString().equals("5号楼201"), 5000);
         assertEquals("李雷", ((TextView) again.findViewById(R.id.edName)).getText().toString());
         assertEquals("阳光社区", ((TextView) again.findViewById(R.id.tvSelArea)).getText().toString());
-        again.findViewById(R.id.tvSelArea).performClick();
-        LifeKit.pick(1);
+        LifeKit.pickFrom(again.findViewById(R.id.tvSelArea), 1);
         address.setText("6号楼302");
         again.findViewById(R.id.tvAdd).performClick();
         AppHost.waitFor(again::isFinishing, 5000);

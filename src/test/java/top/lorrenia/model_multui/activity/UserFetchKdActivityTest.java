@@ -66,8 +66,8 @@ public class UserFetchKdActivityTest {
 
     static UserFetchKdActivity open() {
         UserFetchKdActivity a = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), UserFetchKdActivity.class));
-        AppHost.waitFor(() -> text(a, R.id.tvTip).contains("09:00-22:00") || text(a, R.id.tvTip).contains("08:00-21:00"), 5000);
-        AppHost.run(200);
+        AppHost.waitFor(() -> (text(a, R.id.tvTip).contains("09:00-22:00") || text(a, R.id.tvTip).contains("08:00-21:00"))
+                && !text(a, R.id.tvHasMoney).isEmpty(), 5000);
         return a;
     }
 

@@ -59,10 +59,7 @@ public class UserFetchWmActivityTest {
         a.findViewById(R.id.clTopTo).performClick();
         AppHost.waitFor(() -> AppHost.top() instanceof UserAreaToActivity, 2000);
         UserAreaToActivity to = (UserAreaToActivity) AppHost.top();
-        AppHost.waitFor(() -> LifeKit.last("/api/run/areaList") != null, 2000);
-        AppHost.run(100);
-        to.findViewById(R.id.tvSelArea).performClick();
-        LifeKit.pick(1);
+        LifeKit.pickFrom(to.findViewById(R.id.tvSelArea), 1);
         ((TextView) to.findViewById(R.id.edName)).setText("王五");
         ((TextView) to.findViewById(R.id.edPone)).setText("13600000000");
         ((TextView) to.findViewById(R.id.edAddress)).setText("超市门口");

@@ -112,7 +112,7 @@ public class GameAdFragmentTest {
         click(screen.getView(), R.id.ivToGuDing);
         View error = tip();
         assertEquals("设备存在风险，请更换设备后重试", text(error, BIND_TEXT));
-        AppHost.run(300);
+        AppHost.settle();
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(BIND_TEXT) != null).count());
         assertTrue(sent("/api/pay/toGuDingTransId").isEmpty());
         click(error, BIND);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import top.lorrenia.caitigame.AppHost;
 import top.lorrenia.caitigame.MainTabActivity;
@@ -78,10 +79,9 @@ public class GameListFragmentTest {
             click(send.getWindow().getDecorView(), R.id.tvBindOpenId);
             Dialog id = dialog();
             ((EditText) id.findViewById(R.id.edPhone)).setText(openId);
+            ShadowToast.reset();
             click(id.getWindow().getDecorView(), R.id.tvBind);
-            AppHost.waitFor(() -> sent("/api/pay/ksCode2OpenIdApp").size() == (openId.equals("ks_taken") ? 1 : 2), 5000);
-            AppHost.run(100);
-            assertEquals(openId.equals("ks_taken") ? "该ID已被其他账号绑定" : "绑定成功", toast());
+            AppHost.waitFor(() -> (openId.equals("ks_taken") ? "该ID已被其他账号绑定" : "绑定成功").equals(toast()), 5000);
             assertEquals(openId.equals("ks_taken"), send.isShowing());
         }
         assertEquals("ks_778899", sent("/api/pay/ksCode2OpenIdApp").get(1).getStr("openId"));

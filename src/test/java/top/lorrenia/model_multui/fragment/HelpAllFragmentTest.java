@@ -2,7 +2,6 @@ package top.lorrenia.model_multui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -39,9 +38,7 @@ public class HelpAllFragmentTest {
             AppHost.waitFor(() -> LifeKit.count("/api/upload") == uploads + shown && pics.getAdapter().getItemCount() == (shown < 3 ? shown + 1 : 3), 5000);
         }
         assertNotNull(LifeKit.last("/api/upload/ossToken"));
-        AppHost.run(100);
-        assertNull(pics.findViewById(R.id.ivAdd));
-        assertEquals(3, pics.getChildCount());
+        AppHost.waitFor(() -> pics.findViewById(R.id.ivAdd) == null && pics.getChildCount() == 3, 2000);
 
         pics.getChildAt(1).findViewById(R.id.ivDel).performClick();
         AppHost.waitFor(() -> pics.getAdapter().getItemCount() == 3 && pics.findViewById(R.id.ivAdd) != null, 2000);

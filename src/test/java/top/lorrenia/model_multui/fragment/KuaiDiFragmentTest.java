@@ -77,9 +77,9 @@ public class KuaiDiFragmentTest {
         address("寄件人", "深圳市", "南山区");
         address("收件人", "广州市", "天河区");
         JiKuaiDiActivity a = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), JiKuaiDiActivity.class));
-        AppHost.waitFor(() -> LifeKit.last("/api/upApps/kuaiDiList") != null, 5000);
-        AppHost.run(200);
-        View form = a.getSupportFragmentManager().findFragmentByTag("jikuaidi").getView();
+        AppHost.waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("jikuaidi").getView() != null, 5000);
+        KuaiDiFragment screen = (KuaiDiFragment) a.getSupportFragmentManager().findFragmentByTag("jikuaidi");
+        View form = screen.getView();
         assertEquals("寄快递", text(a.getWindow().getDecorView(), R.id.tvTitle));
         push(form, "请先填写寄件信息");
         choose(form, R.id.clTopSend, 1);
@@ -90,6 +90,8 @@ public class KuaiDiFragmentTest {
         assertEquals("广东省广州市天河区", text(form, R.id.tvSelLocal));
         push(form, "请先选择快递公司");
 
+        // the courier picker shows the list of its reply (no view shows that it came)
+        AppHost.waitFor(() -> AppHost.field(screen, "mKuaiDiList") != null, 5000);
         form.findViewById(R.id.tvSelKuaiDi).performClick();
         LifeKit.pick(0);
         assertEquals("预估费用：¥15", text(form, R.id.tvNeedMonty));

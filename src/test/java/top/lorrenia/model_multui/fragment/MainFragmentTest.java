@@ -57,10 +57,7 @@ public class MainFragmentTest {
         menu = AppHost.host(new MainFragment());
         AppHost.waitFor(() -> AppHost.top() instanceof UserAreaActivity, 5000);
         UserAreaActivity setArea = (UserAreaActivity) AppHost.top();
-        AppHost.waitFor(() -> LifeKit.last("/api/run/areaList") != null, 5000);
-        AppHost.run(100);
-        setArea.findViewById(R.id.tvSelArea).performClick();
-        LifeKit.pick(1);
+        LifeKit.pickFrom(setArea.findViewById(R.id.tvSelArea), 1);
         ((TextView) setArea.findViewById(R.id.edName)).setText("小王");
         ((TextView) setArea.findViewById(R.id.edAddress)).setText("南门3栋");
         setArea.findViewById(R.id.tvAdd).performClick();

@@ -53,7 +53,7 @@ public class MeV2FragmentTest {
         MeV2Fragment me = host(new MeV2Fragment());
         AppHost.waitFor(() -> text(me, R.id.tvMeCoin).startsWith("1.23") && text(me, R.id.tvName).equals(TAPPCont.name), 5000);
         // the replies to the loads that showing the tab started end a refresh begun before them
-        AppHost.run(500);
+        AppHost.settle();
         assertEquals(TAPPCont.name, text(me, R.id.tvName));
         assertEquals("ID:" + userId, text(me, R.id.tvNameId));
         assertEquals("隶属:-", text(me, R.id.tvTeamNum));
@@ -132,9 +132,10 @@ public class MeV2FragmentTest {
         AppHost.waitFor(() -> "您手机尚未安装微信，请安装后再试".equals(toast()), 5000);
         assertEquals("0", AppHost.api().payment(last("/api/pay/wxPay").getStr("payId")).getStr("payStatus"));
 
-        long loads = count("/api/upUser/userInfo");
+        // the reload writes the VIP line again (cleared here, once the tab's own loads have answered, to see it come)
+        AppHost.settle();
+        ((TextView) me.getView().findViewById(R.id.tvVip)).setText("");
         EventBus.getDefault().post(new WXPayEntryActivity.WxPayEvent());
-        AppHost.waitFor(() -> count("/api/upUser/userInfo") > loads, 5000);
-        assertTrue(text(me, R.id.tvVip).endsWith("点击开通"));
+        AppHost.waitFor(() -> text(me, R.id.tvVip).endsWith("点击开通"), 5000);
     }
 }

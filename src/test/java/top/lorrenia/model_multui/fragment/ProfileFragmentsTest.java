@@ -132,7 +132,7 @@ public class ProfileFragmentsTest {
         long binds = count("/api/upUser/bindInvId");
         MineV2Fragment mine = host(new MineV2Fragment());
         AppHost.waitFor(() -> text(mine, R.id.tvTeamNum).equals("隶属:"), 5000);
-        AppHost.run(300);
+        AppHost.settle();
         assertEquals(binds, count("/api/upUser/bindInvId"));
 
         TAPPCont.channel = inviter;

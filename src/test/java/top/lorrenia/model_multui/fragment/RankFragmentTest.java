@@ -169,7 +169,7 @@ public class RankFragmentTest {
         bridge.showAd("guoguan");
         waitForJs(s -> s.contains("{\\\"index\\\":1}"));
         AppHost.waitFor(() -> "关卡奖励已领取，不可重复领取".equals(toast()), 5000);
-        AppHost.run(500);
+        AppHost.settle();
         assertEquals(1, sent("/api/pay/getCoin").size());
 
         // a banned account gets the ban notice from the user info

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import top.lorrenia.caitigame.AppHost;
 import top.lorrenia.model_multui.R;
+import top.lorrenia.model_multui.adapter.PlayGameAdapter;
 import top.lorrenia.model_ui.base.ADUtils;
 import top.lorrenia.model_ui.base.HttpUtil;
 import top.lorrenia.model_ui.presenter.JpGamePresenter;
@@ -69,7 +70,9 @@ public class RewardFragmentTest {
     public void bigRedPacketCreditsWhatItShowsThenCoolsDown() {
         AppHost.login();
         View v = host(new RewardFragment()).getView();
-        AppHost.waitFor(() -> text(v, R.id.tvProgress).equals("0/30"), 5000);
+        // the count comes with the user info, the red packet's entry (type 99) with the wall list
+        PlayGameAdapter walls = (PlayGameAdapter) ((RecyclerView) v.findViewById(R.id.recyclerViewPlayGame)).getAdapter();
+        AppHost.waitFor(() -> text(v, R.id.tvProgress).equals("0/30") && walls.getData().stream().anyMatch(w -> w.type.equals("99")), 5000);
         click(v, R.id.llToLookAd);
         AppHost.waitFor(() -> dialog().findViewById(top.lorrenia.model_ui.R.id.ivTop1Coin) != null, 5000);
         Dialog red = dialog();
@@ -133,8 +136,7 @@ public class RewardFragmentTest {
         assertEquals("user id: " + userId + ":110\napp id: xs-key", RewardsKit.wall());
         assertEquals("2", sent("/api/pay/toJoinAdGame").get(0).getStr("type"));
         clickRow(walls, "小说赚钱");
-        AppHost.run(300);
-        assertTrue(toast(), toast().matches("\\d+秒后再点吧"));
+        AppHost.waitFor(() -> toast().matches("\\d+秒后再点吧"), 5000);
         assertEquals(1, sent("/api/pay/toJoinAdGame").size());
 
         stubapi.PaidByTests.setVip(AppHost.api(), userId, "2099-12-31 00:00:00");

@@ -73,13 +73,18 @@ public final class RewardsKit {
         root.findViewById(id).performClick();
     }
 
-    /** Clicks the row of the list whose text contains label, scrolling the list to it as a person would. */
+    /**
+     * Clicks the row of the list whose text contains label once the list shows it, scrolling the
+     * list to each row in turn as a person would look for it.
+     */
     public static void clickRow(RecyclerView list, String label) {
-        AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 5000);
-        for (int i = 0; row(list, label) == null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppHost.run(50);
-        }
+        int[] look = {0};
+        AppHost.waitFor(() -> {
+            if (row(list, label) != null) return true;
+            int rows = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            if (rows > 0) list.scrollToPosition(look[0]++ / 5 % rows);
+            return false;
+        }, 5000);
         row(list, label).performClick();
     }
 

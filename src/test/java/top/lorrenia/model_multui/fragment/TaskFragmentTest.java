@@ -29,28 +29,28 @@ public class TaskFragmentTest {
         AppHost.api();
     }
 
-    private static int answered() {
-        return sent("/api/user_list/get_guankan_count").size();
+    /** Waits for what a tap on sign compares, the day's sign-ins and limit: two replies bring them, no view shows them. */
+    private static void signed(TaskFragment tab, int count) {
+        AppHost.waitFor(() -> String.valueOf(count).equals(AppHost.field(tab, "mQiandao")) && AppHost.field(tab, "mDaySignNumApp") != null, 5000);
     }
 
     @Test
     public void signsWithAnAdUpToTheDaysCount() {
         AppHost.login();
-        View v = host(new TaskFragment()).getView();
-        AppHost.waitFor(() -> answered() >= 1 && sent("/api/user_list/get_config_list").size() >= 1, 5000);
-        AppHost.run(500); // the replies reach the screen
-        for (int i = 1; i <= 7; i++) {
-            int before = answered();
+        TaskFragment tab = host(new TaskFragment());
+        View v = tab.getView();
+        for (int i = 0; i < 7; i++) {
+            signed(tab, i);
             click(v, R.id.tvToTodaySign);
-            AppHost.waitFor(() -> answered() > before && dialog().findViewById(top.lorrenia.model_ui.R.id.ivBtnGet) != null, 5000);
+            AppHost.waitFor(() -> dialog().isShowing() && dialog().findViewById(top.lorrenia.model_ui.R.id.ivBtnGet) != null, 5000);
             assertEquals("500金币", text(dialog().getWindow().getDecorView(), top.lorrenia.model_ui.R.id.tvMoney));
             click(dialog().getWindow().getDecorView(), top.lorrenia.model_ui.R.id.ivBtnGet);
-            AppHost.run(200);
         }
+        signed(tab, 7);
         AppHost.waitFor(() -> text(v, R.id.tvTipMoney).equals("0.35"), 5000);
         click(v, R.id.tvToTodaySign);
         assertEquals("今日已签到", toast());
-        AppHost.run(300);
+        AppHost.settle();
         assertEquals(7, sent("/api/user_list/get_csj_order_revenue").size());
         assertEquals(3500, balanceMatchesLog());
     }

@@ -37,7 +37,7 @@ public class UpdateApkTest {
         long before = asked();
         new JpGamePresenter().updateApk();
         AppHost.waitFor(() -> asked() == before + 1, 5000);
-        AppHost.run(300);
+        AppHost.settle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         AppHost.api().release(100, "2.0.0", "修复已知问题");
