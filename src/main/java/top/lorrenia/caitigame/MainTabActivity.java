@@ -1,5 +1,6 @@
 package top.lorrenia.caitigame;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -80,9 +81,10 @@ public class MainTabActivity extends GameBaseActivity {
         new JpGamePresenter().ecpmRiskPush(event.ecpm, event.clickSure, event.adSlot, event.platform, event.type);
     }
 
+    /** Every refused request posts one; a login screen already on top takes the rest. */
     @Subscribe
     public void onEvent(LoginErrorEvent event) {
-        ActivityUtils.startActivity(WxLoginActivity.class);
+        ActivityUtils.startActivity(new Intent(this, WxLoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     @Override

@@ -178,7 +178,15 @@ public final class AppHost {
         Application application = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(application).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null) {
+            if (next.getComponent() == null) {
+                continue;
+            }
+            Activity top = top();
+            if ((next.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && top != null && !top.isFinishing()
+                    && top.getClass().getName().equals(next.getComponent().getClassName())) {
+                // the activity on top gets the intent instead of a copy of it
+                activities.get(activities.size() - 1).newIntent(next);
+            } else {
                 launch(next);
             }
         }

@@ -81,6 +81,10 @@ public class WxLoginTest {
         AppHost.launch(new Intent(app, MainTabActivity.class));
         AppHost.waitFor(() -> AppHost.top() instanceof WxLoginActivity, 5000);
         WxLoginActivity wx = (WxLoginActivity) AppHost.top();
+        // the other refused requests of the screen answer too: still one login screen
+        AppHost.settle();
+        AppHost.follow();
+        assertEquals(1, com.blankj.utilcode.util.ActivityUtils.getActivityList().stream().filter(a -> a instanceof WxLoginActivity).count());
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
