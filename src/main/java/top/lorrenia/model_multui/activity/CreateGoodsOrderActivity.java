@@ -110,6 +110,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
             // before a choice is made.
             mPayType= mBind.tvPayType.getText().toString().equals("支付宝支付") ? "ali" : "wx";
             map.put("payType", mPayType);
+            map.put("remark", mBind.tvRemark.getText().toString());
             mPresenter.createOrder(map, new HttpUtil.HttpCallBackImpl() {
                 @Override
                 public void onSuccessBody(JSONObject jsonObject) {

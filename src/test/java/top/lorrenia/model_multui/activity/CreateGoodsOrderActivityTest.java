@@ -96,12 +96,13 @@ public class CreateGoodsOrderActivityTest {
         assertEquals("支付宝支付", text(order, R.id.tvPayType));
         order.findViewById(R.id.ivSwitchIncome).performClick();
         assertEquals("合计：¥9.80", text(order, R.id.tvPayPrice));
+        ((TextView) order.findViewById(R.id.tvRemark)).setText("放门卫室");
         clickFor(order.findViewById(R.id.tvCreate), "订单支付失败");
         JSONObject sent = LifeKit.last("/api/run/createOrder").getJSONObject("params");
         assertEquals("2 1 ali 张三", sent.getStr("orderType") + " " + sent.getStr("useDel") + " " + sent.getStr("payType") + " " + sent.getStr("addressName"));
         String orderId = LifeKit.last("/api/pay/aliPay").getJSONObject("params").getStr("payId");
         JSONObject stored = AppHost.api().goodsOrder(orderId);
-        assertEquals("0 9.80 4", stored.getStr("status") + " " + stored.getStr("payPrice") + " " + stored.getStr("realCoupon"));
+        assertEquals("0 9.80 4 放门卫室", stored.getStr("status") + " " + stored.getStr("payPrice") + " " + stored.getStr("realCoupon") + " " + stored.getStr("remark"));
         assertEquals("0", AppHost.api().payment(orderId).getStr("payStatus"));
 
         payWith(order, R.id.cbWx);
