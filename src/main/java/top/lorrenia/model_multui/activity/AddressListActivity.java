@@ -103,7 +103,6 @@ public class AddressListActivity extends BaseActivity {
                 for (Object o : array) {
                     mData.add((JSONObject) o);
                 }
-                // mData is already the adapter's list, so setNewData(mData) would change nothing.
                 mAdapter.notifyDataSetChanged();
             }
         });

@@ -60,7 +60,7 @@ public class OrderUserKuaiDiActivity extends BaseActivity {
     }
 
     /**
-     * Fills the receiving block (the caller passes areaTip, the recipient). The address joins province, city, area and street with no
+     * Fills the receiving block. The address joins province, city, area and street with no
      * separators, and a missing field shows as the text null.
      */
     private void bindGet(JSONObject fromWhere) {
@@ -85,7 +85,7 @@ public class OrderUserKuaiDiActivity extends BaseActivity {
     }
 
     /**
-     * Same layout as bindGet, but it fills the sending block (the caller passes fromWhere, the sender).
+     * Same layout as bindGet, but it fills the sending block.
      */
     private void bindSend(JSONObject areaTip) {
         String phone = areaTip.getStr("phone");

@@ -55,7 +55,6 @@ public class DialogPaySel extends BaseCustomDialog {
                 mData.add(new VipSelBean(false, "月卡", "monthPrice", jsonObject.getStr("monthPrice")));
                 mData.add(new VipSelBean(false, "季卡", "seasonPrice", jsonObject.getStr("seasonPrice")));
                 mData.add(new VipSelBean(false, "年卡", "yearPrice", jsonObject.getStr("yearPrice")));
-                // mData is already the adapter's list, so setNewData(mData) would change nothing.
                 mAdapter.notifyDataSetChanged();
             }
         });

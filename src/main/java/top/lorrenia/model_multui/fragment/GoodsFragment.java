@@ -87,7 +87,6 @@ public class GoodsFragment extends SuperBaseFragment {
                 for (Object object : list) {
                     mData.add((JSONObject) object);
                 }
-                // mData is already the adapter's list, so setNewData(mData) would change nothing.
                 mAdapter.notifyDataSetChanged();
             }
         });

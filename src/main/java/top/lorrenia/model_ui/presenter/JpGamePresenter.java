@@ -360,13 +360,9 @@ public class JpGamePresenter {
                             if (listener != null) {
                                 listener.checkOk();
                             }
-                        } else {
-                            if (integer != 1 && integer != 200) {
-                                // HttpUtil has already passed this refusal to onError.
-                            } else {
-                                if (listener != null) {
-                                    listener.checkOk();
-                                }
+                        } else if (integer == 1 || integer == 200) {
+                            if (listener != null) {
+                                listener.checkOk();
                             }
                         }
                     }
