@@ -12,6 +12,7 @@ import cn.hutool.json.JSONUtil;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 
@@ -49,7 +50,14 @@ public class OrderUserFetchKdActivity extends BaseStartChaPingActivity {
         mPresenter = new AreaPresenter();
         mBind = ActivityOrderUserFetchKdBinding.bind(superRootView);
         mBind.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new KdAdapter(R.layout.adapter_kd, new ArrayList<>());
+        // The parcels of a placed order are only shown: no 删除 on them.
+        mAdapter = new KdAdapter(R.layout.adapter_kd, new ArrayList<>()) {
+            @Override
+            protected void convert(BaseViewHolder holder, InfoBean infoBean) {
+                super.convert(holder, infoBean);
+                holder.setGone(R.id.tvDel, true);
+            }
+        };
         mBind.recyclerView.setAdapter(mAdapter);
         // The launching intent must carry an orderId extra.
         String orderId = getIntent().getExtras().getString("orderId");
