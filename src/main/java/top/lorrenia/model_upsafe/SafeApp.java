@@ -10,11 +10,9 @@ import java.util.List;
  * device. init must run before HttpUtil or SafeHttpUtil sends anything.
  */
 public class SafeApp {
-    public static Application application;
     public static String baseUrl;
     public static String userId;
     public static String appId;
-    public static String channel;
     public static String uniqueDeviceId;
     /**
      * HttpUtil sends (arrayList.size() - okUrl) as a share of arrayList.size() in errorDns. init
@@ -33,9 +31,8 @@ public class SafeApp {
         setBaseUrl(baseUrl);
     }
 
+    /** Nothing here reads the application or the channel. */
     public static void init(Application application, String baseUrl, String channel) {
-        SafeApp.application = application;
-        SafeApp.channel = channel;
         setBaseUrl(baseUrl);
     }
 

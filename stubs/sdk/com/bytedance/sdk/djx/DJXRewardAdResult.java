@@ -6,18 +6,13 @@ import java.util.Map;
 
 public class DJXRewardAdResult {
     private final boolean rewardVerify;
-    private final Map<String, Object> extraData;
 
+    /** extraData is the app's, kept by nothing here. */
     public DJXRewardAdResult(boolean rewardVerify, Map<String, Object> extraData) {
         this.rewardVerify = rewardVerify;
-        this.extraData = extraData;
     }
 
     public boolean isRewardVerify() {
         return rewardVerify;
-    }
-
-    public Map<String, Object> getExtraData() {
-        return extraData;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the XianWan offer-wall SDK's XWAdSdk (not served by any registry here): keeps the
-// app id and secret it is initialised with.
+// app id it is initialised with, which the wall shows.
 package com.xianwan.sdklibrary.helper;
 
 import android.content.Context;
@@ -8,8 +8,6 @@ import com.xianwan.sdklibrary.utils.Utils;
 
 public class XWAdSdk {
     private static String appId;
-    private static String appSecret;
-    private static boolean log;
 
     public static void init(Context context, String appId, String appSecret) {
         Utils.keep(context);
@@ -18,22 +16,13 @@ public class XWAdSdk {
 
     public static void init(String appId, String appSecret) {
         XWAdSdk.appId = appId;
-        XWAdSdk.appSecret = appSecret;
     }
 
+    /** The stand-in logs nothing. */
     public static void showLOG(boolean show) {
-        log = show;
     }
 
     public static String getAppId() {
         return appId;
-    }
-
-    public static String getAppSecret() {
-        return appSecret;
-    }
-
-    public static boolean isShowLog() {
-        return log;
     }
 }

@@ -5,8 +5,6 @@ package com.xuexiang.xupdate.entity;
 public class UpdateEntity {
     private boolean mHasUpdate;
     private boolean mForce;
-    private boolean mIgnorable;
-    private int mVersionCode;
     private String mVersionName;
     private String mUpdateContent;
     private String mDownloadUrl;
@@ -32,21 +30,13 @@ public class UpdateEntity {
         return this;
     }
 
-    public boolean isIgnorable() {
-        return mIgnorable;
-    }
-
+    /** The stand-in's dialog offers no "ignore this version", so nothing reads this. */
     public UpdateEntity setIsIgnorable(boolean ignorable) {
-        mIgnorable = ignorable;
         return this;
     }
 
-    public int getVersionCode() {
-        return mVersionCode;
-    }
-
+    /** The caller has compared the version code already; nothing here reads it. */
     public UpdateEntity setVersionCode(int versionCode) {
-        mVersionCode = versionCode;
         return this;
     }
 

@@ -20,9 +20,4 @@ public class MokuOptions {
         Object v = values.get(key);
         return v == null ? null : String.valueOf(v);
     }
-
-    public Integer getInteger(String key) {
-        Object v = values.get(key);
-        return v instanceof Integer ? (Integer) v : null;
-    }
 }

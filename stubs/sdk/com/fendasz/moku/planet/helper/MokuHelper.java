@@ -9,8 +9,6 @@ import com.fendasz.moku.planet.entity.MokuOptions;
 import com.fendasz.moku.planet.exception.MokuException;
 
 public class MokuHelper {
-    private static MokuOptions lastOptions;
-
     /** Asks for nothing: the stand-in needs no permission. */
     public static void requestPermissions(Activity activity) {
     }
@@ -20,16 +18,11 @@ public class MokuHelper {
         if (activity == null || activity.isFinishing() || options == null) {
             throw new MokuException("cannot start the Moku wall");
         }
-        lastOptions = options;
         new AlertDialog.Builder(activity)
                 .setTitle("蘑菇星球 Moku")
                 .setMessage("user id: " + options.getString("userId")
                         + "\napp id: " + options.getString("appId"))
                 .setPositiveButton("OK", null)
                 .show();
-    }
-
-    public static MokuOptions getLastOptions() {
-        return lastOptions;
     }
 }
