@@ -60,6 +60,10 @@ public class OptionsPickerView<T> {
     public void show() {
         if (mDialog == null) {
             mDialog = createDialog();
+        } else if (!mDialog.isShowing()) {
+            // the lists handed to setPicker may have been filled since the last show
+            fill(mColumn1, mOptions1);
+            refreshColumn2();
         }
         mDialog.show();
     }
