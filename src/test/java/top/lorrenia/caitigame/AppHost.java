@@ -120,6 +120,10 @@ public final class AppHost {
         // request that such a reply makes later, after the login is reset, would be refused with a
         // 401, whose handler logs out the user of the next test.
         settle();
+        // Its RxJava timers that have not fired yet end with it: one that fired in the next test,
+        // before that test's login, would send a request that the stand-in refuses.
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
     }
 
     /**
