@@ -1,5 +1,8 @@
 package top.lorrenia.caitigame;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -7,13 +10,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import cn.hutool.core.util.ReUtil;
+
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import top.lorrenia.caitigame.databinding.ActivityMainTabBinding;
 import top.lorrenia.model_multui.FragmentFactory;
+import top.lorrenia.model_multui.activity.HelpOtherActivity;
 import top.lorrenia.model_multui.bean.TabEvent;
 import top.lorrenia.model_tobid.EcpmEvent;
 import top.lorrenia.model_ui.activity.GameBaseActivity;
@@ -46,6 +53,23 @@ public class MainTabActivity extends GameBaseActivity {
         }
         showTab(0);
         new ADUtils().showBanner(mBinding.flAd);
+    }
+
+    /**
+     * A copied friend's share text (钥匙 and the id of the friend's help request) opens 助力好友
+     * with that id in SP zhuliId, once for each copied text.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ClipData clip = ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        String text = clip == null ? null : String.valueOf(clip.getItemAt(0).getText());
+        String id = ReUtil.get("钥匙(\\d+)", text, 1);
+        if (id != null && !text.equals(SPUtils.getInstance().getString("zhuliText"))) {
+            SPUtils.getInstance().put("zhuliText", text);
+            SPUtils.getInstance().put("zhuliId", id);
+            startActivity(new Intent(this, HelpOtherActivity.class));
+        }
     }
 
     /**

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.hutool.json.JSONObject;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import top.lorrenia.model_multui.activity.HelpOtherActivity;
 import top.lorrenia.model_multui.fragment.GameListFragment;
 import top.lorrenia.model_multui.fragment.MeV2Fragment;
 import top.lorrenia.model_tobid.TobidConf;
@@ -108,6 +113,31 @@ public class StartUpTest {
 
         main.findViewById(R.id.llHome).performClick();
         AppHost.waitFor(() -> visible(main) instanceof GameListFragment, 2000);
+    }
+
+    @Test
+    public void copiedShareTextOpensHelpAFriendOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        AppHost.login();
+        clipboard.setPrimaryClip(ClipData.newPlainText("Label", "复制该条信息在优咪短剧内打开助力好友，一定要保存好哦，钥匙7"));
+        MainTabActivity main = AppHost.launch(new Intent(app, MainTabActivity.class));
+        AppHost.waitFor(() -> AppHost.top() instanceof HelpOtherActivity, 5000);
+        assertEquals("7", SPUtils.getInstance().getString("zhuliId"));
+
+        // back on the main tab with the same text: nothing opens again
+        AppHost.top().finish();
+        AppHost.waitFor(() -> AppHost.top() == main, 2000);
+        AppHost.follow();
+        assertEquals(main, AppHost.top());
+
+        // another app copies a text without 钥匙; coming back opens nothing
+        AppHost.launch(new Intent(app, FragmentActivity.class));
+        clipboard.setPrimaryClip(ClipData.newPlainText("Label", "邀请码7"));
+        AppHost.top().finish();
+        AppHost.waitFor(() -> AppHost.top() == main, 2000);
+        AppHost.follow();
+        assertEquals(main, AppHost.top());
     }
 
     private static Fragment visible(MainTabActivity main) {

@@ -1,8 +1,6 @@
 package top.lorrenia.model_ui.base;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import cn.hutool.core.util.StrUtil;
@@ -33,15 +31,13 @@ import top.lorrenia.model_tobid.TobidConf;
  * rewarded video and native feed. Results come back on the main looper.
  */
 public class TobidAdUtil {
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private JiLiListener mJiLiListener;
 
     /*
-    开屏广告
+    开屏广告: the activity closes when the splash ends.
      */
     public void startKaiPing(Activity activity, ViewGroup container) {
-        startKaiPing(activity, container, () -> {
-        });
+        startKaiPing(activity, container, activity::finish);
     }
 
     /**
@@ -72,12 +68,20 @@ public class TobidAdUtil {
     Banner广告: the ad view replaces whatever the container held.
      */
     public void startBannerAd(Activity activity, ViewGroup container) {
-        LogUtils.e("banner：" + TobidConf.bannerId);
-        mHandler.post(() -> {
-            WMNativeAdData adData = new WMNativeAdData(activity);
-            adData.render();
-            container.removeAllViews();
-            container.addView(adData.getExpressAdView());
+        WMNativeAd nativeAd = new WMNativeAd(activity, new WMNativeAdRequest(TobidConf.bannerId, TAPPCont.userId, new HashMap<>()));
+        nativeAd.loadAd(new WMNativeAd.NativeAdLoadListener() {
+            @Override
+            public void onError(WindMillError error, String placementId) {
+                LogUtils.e("banner：" + placementId + " " + error);
+            }
+
+            @Override
+            public void onFeedAdLoad(String placementId) {
+                WMNativeAdData adData = nativeAd.getNativeADDataList().get(0);
+                adData.render();
+                container.removeAllViews();
+                container.addView(adData.getExpressAdView());
+            }
         });
     }
 

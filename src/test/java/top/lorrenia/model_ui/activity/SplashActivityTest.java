@@ -1,9 +1,6 @@
 package top.lorrenia.model_ui.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +17,7 @@ import top.lorrenia.caitigame.AppHost;
 import top.lorrenia.model_multui.activity.MainSplashActivity;
 import top.lorrenia.model_ui.R;
 
-/** The two splash-ad screens (model_ui SplashActivity, model_multui MainSplashActivity): they only show the ad. */
+/** The two splash-ad screens (model_ui SplashActivity, model_multui MainSplashActivity): they show the ad and close with it. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     static {
@@ -30,16 +27,13 @@ public class SplashActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void bothShowTheSplashAdInTheirContainerAndStay() {
+    public void bothShowTheSplashAdInTheirContainerAndCloseWhenItEnds() {
         for (Class<? extends Activity> type : java.util.List.of(SplashActivity.class, MainSplashActivity.class)) {
             Activity splash = AppHost.launch(new Intent(app, type));
             FrameLayout container = splash.findViewById(R.id.fRoot);
             AppHost.waitFor(() -> AppHost.shown(container, "广告") != null, 2000);
-            // the splash ad closes after a short time; these screens go nowhere after it
-            AppHost.waitFor(() -> AppHost.shown(container, "广告") == null, 5000);
-            assertTrue(container.isShown());
-            assertFalse(splash.isFinishing());
-            assertEquals(splash, AppHost.top());
+            // the splash ad closes after a short time, and the screen with it, opening nothing else
+            AppHost.waitFor(splash::isFinishing, 5000);
             assertNull(shadowOf(app).getNextStartedActivity());
         }
     }
