@@ -57,11 +57,15 @@ public class MainTabActivity extends GameBaseActivity {
 
     /**
      * A copied friend's share text (钥匙 and the id of the friend's help request) opens 助力好友
-     * with that id in SP zhuliId, once for each copied text.
+     * with that id in SP zhuliId, once for each copied text. Read when the window gains input
+     * focus, as only then may the app read the clipboard.
      */
     @Override
-    protected void onResume() {
-        super.onResume();
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (!hasFocus) {
+            return;
+        }
         ClipData clip = ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
         String text = clip == null ? null : String.valueOf(clip.getItemAt(0).getText());
         String id = ReUtil.get("钥匙(\\d+)", text, 1);

@@ -144,7 +144,7 @@ public final class AppHost {
         }
     }
 
-    /** Creates, starts and resumes the activity of the intent, as Android does for startActivity. */
+    /** Creates, starts and resumes the activity of the intent and gives its window focus, as Android does for startActivity. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T launch(Intent intent) {
         ActivityController<? extends Activity> below = activities.isEmpty() ? null : activities.get(activities.size() - 1);
@@ -153,7 +153,7 @@ public final class AppHost {
         }
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
             activities.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -207,8 +207,8 @@ public final class AppHost {
             }
         }
         if (topEnded && !activities.isEmpty()) {
-            // the activity below comes back to the front
-            activities.get(activities.size() - 1).restart().resume();
+            // the activity below comes back to the front and gets its window focus again
+            activities.get(activities.size() - 1).restart().resume().windowFocusChanged(true);
         }
     }
 

@@ -29,7 +29,7 @@ public class AboutUsActivityTest {
         ClipboardManager clipboard = (ClipboardManager) about.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.tvTitle)).getText().toString());
         ViewGroup adView = about.findViewById(com.example.model_toponad.R.id.adView);
-        assertEquals(1, adView.getChildCount());
+        AppHost.waitFor(() -> adView.getChildCount() == 1, 2000);
 
         TextView phone = about.findViewById(R.id.tvPhone);
         LoginByCodeTest.clickFor(phone, "客服微信已复制");
