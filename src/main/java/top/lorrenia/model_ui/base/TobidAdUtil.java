@@ -23,6 +23,7 @@ import com.windmill.sdk.splash.WMSplashAdListener;
 import com.windmill.sdk.splash.WMSplashAdRequest;
 
 import java.util.HashMap;
+import java.util.function.Consumer;
 
 import top.lorrenia.model_tobid.TobidConf;
 
@@ -68,21 +69,8 @@ public class TobidAdUtil {
     Banner广告: the ad view replaces whatever the container held.
      */
     public void startBannerAd(Activity activity, ViewGroup container) {
-        WMNativeAd nativeAd = new WMNativeAd(activity, new WMNativeAdRequest(TobidConf.bannerId, TAPPCont.userId, new HashMap<>()));
-        nativeAd.loadAd(new WMNativeAd.NativeAdLoadListener() {
-            @Override
-            public void onError(WindMillError error, String placementId) {
-                LogUtils.e("banner：" + placementId + " " + error);
-            }
-
-            @Override
-            public void onFeedAdLoad(String placementId) {
-                WMNativeAdData adData = nativeAd.getNativeADDataList().get(0);
-                adData.render();
-                container.removeAllViews();
-                container.addView(adData.getExpressAdView());
-            }
-        });
+        loadNative(activity, TobidConf.bannerId, TAPPCont.userId, container, adInfo -> {
+        }, error -> LogUtils.e("banner：" + TobidConf.bannerId + " " + error));
     }
 
     /*
@@ -190,21 +178,30 @@ public class TobidAdUtil {
     load gives onError.
      */
     public void startXinXi(ViewGroup container, String userId, Activity activity, XinXiEcmpListener listener) {
-        WMNativeAd nativeAd = new WMNativeAd(activity, new WMNativeAdRequest(TobidConf.xinxiId, userId, new HashMap<>()));
+        loadNative(activity, TobidConf.xinxiId, userId, container, adInfo -> {
+            listener.onEcpm(adInfo.geteCPM());
+            listener.onEcpmFix(adInfo.geteCPM(), TobidConf.clickSure, adInfo.getPlacementId(),
+                    TobidConf.getNetworkIdType(adInfo.getNetworkId()), "xinxi");
+        }, error -> listener.onError());
+    }
+
+    /**
+     * Loads one native ad of the placement; its view replaces whatever the container held, and
+     * onShown hears when it is shown. A failed load goes to onError.
+     */
+    private void loadNative(Activity activity, String placementId, String userId, ViewGroup container,
+                            WMNativeAdData.NativeAdInteractionListener onShown, Consumer<WindMillError> onError) {
+        WMNativeAd nativeAd = new WMNativeAd(activity, new WMNativeAdRequest(placementId, userId, new HashMap<>()));
         nativeAd.loadAd(new WMNativeAd.NativeAdLoadListener() {
             @Override
             public void onError(WindMillError error, String placementId) {
-                listener.onError();
+                onError.accept(error);
             }
 
             @Override
             public void onFeedAdLoad(String placementId) {
                 WMNativeAdData adData = nativeAd.getNativeADDataList().get(0);
-                adData.setInteractionListener(adInfo -> {
-                    listener.onEcpm(adInfo.geteCPM());
-                    listener.onEcpmFix(adInfo.geteCPM(), TobidConf.clickSure, adInfo.getPlacementId(),
-                            TobidConf.getNetworkIdType(adInfo.getNetworkId()), "xinxi");
-                });
+                adData.setInteractionListener(onShown);
                 adData.render();
                 container.removeAllViews();
                 container.addView(adData.getExpressAdView());
