@@ -62,7 +62,7 @@ public class DownLoadImg extends AsyncTask<String, Integer, String> {
             }
             // The name comes from the MD5 of the URL, so the same URL always maps to the same file
             // and a repeat download overwrites it.
-            String dirPath = path + MD5Utils.getMD5String(sUrl[0]) + ".png";
+            String dirPath = path + File.separator + MD5Utils.getMD5String(sUrl[0]) + ".png";
 
             file = new File(dirPath);
             // download the file
@@ -87,7 +87,8 @@ public class DownLoadImg extends AsyncTask<String, Integer, String> {
                 output.write(data, 0, count);
             }
         } catch (Exception e) {
-            // Any failure becomes its text as the result. onPostExecute does not read s.
+            // Any failure becomes its text as the result, so onPostExecute neither saves nor
+            // reports success.
             return e.toString();
         } finally {
             try {
@@ -116,10 +117,13 @@ public class DownLoadImg extends AsyncTask<String, Integer, String> {
 
     @Override
     protected void onPostExecute(String s) {
+        if (s != null) {
+            return;
+        }
         if (file != null && file.exists()) {
             saveImageToGallery(mContent, file.getPath());
         }
-        // downSuccess fires whenever the task ends without being cancelled, whatever s holds.
+        // downSuccess fires only when the download ended without error text.
         if (listener != null)
             listener.downSuccess(isIdentifyQR);
     }

@@ -113,9 +113,8 @@ public class HttpUtil {
 
             @Override
             public void onFail(Throwable t) {
-                // Network failures are not passed to callBack.
                 super.onFail(t);
-
+                callBack.onError(t.getMessage());
             }
         });
 

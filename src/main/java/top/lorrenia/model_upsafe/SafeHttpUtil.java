@@ -59,7 +59,7 @@ public class SafeHttpUtil {
                         UrlBuilder builder = UrlBuilder.of(request.getUrl());
                         for (Map.Entry<String, Object> entry : p.entrySet()) {
                             // A null serverSecret throws here on the IO thread and goes to onFail,
-                            // so no callback method is called.
+                            // which passes it to onError.
                             builder.addQuery(entry.getKey(), entry.getValue().toString());
                         }
                         // GET 请求把参数拼到地址上，其余请求放进 JSON 请求体
@@ -83,8 +83,7 @@ public class SafeHttpUtil {
                                 final JSONObject data;
                                 JSONObject jsonObject = JSONUtil.parseObj(body);
                                 // A missing "code" or a body that is not a JSON object throws
-                                // here, so the error is only logged and neither onError nor
-                                // onSuccessBody runs.
+                                // here and goes to onError below.
                                 if (jsonObject.getInt("code") != 200) {
                                     callBack.onError("设备异常，错误码：" + jsonObject.getStr("msg"));
                                 } else {
@@ -93,8 +92,9 @@ public class SafeHttpUtil {
                                 }
                             } catch (Exception e) {
                                 // Exceptions thrown by onError or onSuccessBody are also caught
-                                // here and only logged.
+                                // here.
                                 LogUtils.e("onSuccessBody: " + e.getMessage());
+                                callBack.onError(e.getMessage());
                             }
                         } catch (Exception e) {
                             callBack.onError(e.getMessage());
@@ -105,6 +105,7 @@ public class SafeHttpUtil {
                     @Override
                     public void onFail(Throwable t) {
                         super.onFail(t);
+                        callBack.onError(t.getMessage());
                     }
                 }
         );

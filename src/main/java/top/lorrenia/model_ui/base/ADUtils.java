@@ -174,7 +174,7 @@ public class ADUtils {
                             @Override
                             public void onError(String msg) {
                                 // adCallBack may be null on this path, and the error is toasted
-                                // either way. onShow below does not check it.
+                                // either way.
                                 if (adCallBack != null) {
                                     adCallBack.onError(msg);
                                 }
@@ -185,7 +185,11 @@ public class ADUtils {
                             public void onShow(String transId, String ecpm) {
                                 // This path uses getRealMoneyBig with type "1" instead of the
                                 // GroMore call.
-                                new AppPresenter().getRealMoneyBig("Topon", transId, ecpm, "1", aDouble -> adCallBack.onReward(aDouble));
+                                new AppPresenter().getRealMoneyBig("Topon", transId, ecpm, "1", aDouble -> {
+                                    if (adCallBack != null) {
+                                        adCallBack.onReward(aDouble);
+                                    }
+                                });
                             }
                         });
                     }

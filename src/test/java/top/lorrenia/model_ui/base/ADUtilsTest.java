@@ -20,6 +20,8 @@ import com.blankj.utilcode.util.SPUtils;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +31,7 @@ import org.robolectric.annotation.Config;
 import top.lorrenia.caitigame.AppHost;
 import top.lorrenia.model_multui.fragment.RewardsKit;
 import top.lorrenia.model_ui.R;
+import top.lorrenia.model_ui.bean.RedClickEvent;
 
 /** The red packets ADUtils shows: the packet, the ad, the credited coins and the reward dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +94,26 @@ public class ADUtilsTest {
         assertEquals("6000", reward.get());
         assertEquals("", SPUtils.getInstance().getString("chaoJiRedId"));
         assertEquals(6000, RewardsKit.balanceMatchesLog());
+    }
+
+    private final AtomicBoolean redPaid = new AtomicBoolean();
+
+    @Subscribe
+    public void onRedClick(RedClickEvent event) {
+        redPaid.set(true);
+    }
+
+    @Test
+    public void bigRedPacketWithoutCallbackStillEndsItsReward() {
+        AppHost.login();
+        AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+        EventBus.getDefault().register(this);
+        new ADUtils().loadAdRewardBig();
+        AppHost.waitFor(() -> dialog() != null && dialog().findViewById(R.id.ivClose) != null, 5000);
+        View big = dialog().getWindow().getDecorView();
+        AppHost.waitFor(() -> big.findViewById(R.id.ivClose).getVisibility() == View.VISIBLE, 20000);
+        click(big, R.id.ivClose);
+        AppHost.waitFor(redPaid::get, 5000);
+        EventBus.getDefault().unregister(this);
     }
 }
