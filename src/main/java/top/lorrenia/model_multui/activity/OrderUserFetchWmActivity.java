@@ -150,11 +150,11 @@ public class OrderUserFetchWmActivity extends BaseStartChaPingActivity {
                             for (LocalMedia media : result) {
                                 String picPath;
                                 // The compressed copy is preferred when the picker made one.
-                                // Otherwise the original path is used.
+                                // Otherwise the real path is used; getPath may be a content URI.
                                 if (media.isCompressed()) {
                                     picPath = media.getCompressPath();
                                 } else {
-                                    picPath = media.getPath();
+                                    picPath = media.getRealPath();
                                 }
                                 //本地路径
                                 System.out.println(media.getRealPath());

@@ -164,11 +164,11 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
                             for (LocalMedia media : result) {
                                 String realPath;
                                 // Uses the compressed file when the picker produced one, otherwise
-                                // the original path.
+                                // the original file at its real path (getPath may be a content URI).
                                 if (media.isCompressed()) {
                                     realPath = media.getCompressPath();
                                 } else {
-                                    realPath = media.getPath();
+                                    realPath = media.getRealPath();
                                 }
                                 System.out.println(media.getRealPath());
                                 mOssUtil.updatePhoto(mActivity,

@@ -179,7 +179,7 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
                 LogUtils.e("-------------------");
                 SpanUtils.with(mTvPerkMoney)
                         .append("可提现佣金 ")
-                        .append(NumberUtil.toBigDecimal(body.getStr("userIncome")).setScale(0, RoundingMode.HALF_UP).toString() + "元").setBold()
+                        .append(NumberUtil.toBigDecimal(body.getStr("userIncome")).setScale(0, RoundingMode.DOWN).toString() + "元").setBold()
                         .setFontSize(15, true)
                         .setForegroundColor(Color.parseColor("#000000"))
                         .create();

@@ -71,11 +71,11 @@ public class HelpAllFragment extends SuperBaseFragment {
                         for (LocalMedia media : selectList) {
                             String picPath;
                             // The compressed file is uploaded when there is one, otherwise the
-                            // original path.
+                            // original file at its real path (getPath may be a content URI).
                             if (media.isCompressed()) {
                                 picPath = media.getCompressPath();
                             } else {
-                                picPath = media.getPath();
+                                picPath = media.getRealPath();
                             }
                             System.out.println(media.getRealPath());
                             // Each selected image is uploaded separately, and the returned fileUrl

@@ -91,8 +91,8 @@ public class InvPerkShowFragment extends SuperBaseFragment {
                 LogUtils.e("-------------------");
                 LogUtils.e("-------------------");
                 LogUtils.e("-------------------");
-                // Withdrawable income is rounded half up to whole yuan, so "12.5" shows as 13.
-                SpanUtils.with(mTvPerkMoney).append("可提现佣金 ").append(NumberUtil.toBigDecimal(body.getStr("userIncome")).setScale(0, RoundingMode.HALF_UP).toString() + "元")
+                // Withdrawable income is cut down to whole yuan, so "12.5" shows as 12.
+                SpanUtils.with(mTvPerkMoney).append("可提现佣金 ").append(NumberUtil.toBigDecimal(body.getStr("userIncome")).setScale(0, RoundingMode.DOWN).toString() + "元")
 
                         .setBold().setFontSize(15, true)
                         .setForegroundColor(
@@ -116,9 +116,9 @@ public class InvPerkShowFragment extends SuperBaseFragment {
                         .create();
 
 
-                // A missing totalPerkMoney shows as 1.00. Any other value is only rounded half up
+                // A missing totalPerkMoney shows as 0.00. Any other value is only rounded half up
                 // to two places.
-                SpanUtils.with(mTvNum08).append(NumberUtil.mul(body.getStr("totalPerkMoney", "1")).setScale(2, RoundingMode.HALF_UP).toString() + "\n").setBold()
+                SpanUtils.with(mTvNum08).append(NumberUtil.mul(body.getStr("totalPerkMoney", "0")).setScale(2, RoundingMode.HALF_UP).toString() + "\n").setBold()
                         .setFontSize(13, true)
                         .setForegroundColor(
                                 Color.parseColor("#000000"))

@@ -331,6 +331,8 @@ public class KuaiDiFragment extends SuperBaseFragment {
         //条件选择器
         OptionsPickerView pvOption = new OptionsPickerBuilder(getActivity(), (v, options1, option2, options3) -> {
             //返回的分别是三个级别的选中位置
+            // Until the courier list has arrived there is nothing to pick.
+            if (mKuaiDiList == null || options1 >= mKuaiDiList.size()) return false;
             JSONObject o = (JSONObject) mKuaiDiList.get(options1);
             mPrice = o.getStr("price");
             giveCoupon = o.getStr("detail");

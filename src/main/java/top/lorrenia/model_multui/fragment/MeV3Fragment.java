@@ -273,7 +273,7 @@ public class MeV3Fragment extends SuperBaseFragment {
 
     /**
      * This replaces mPresenter and sends two independent requests that may finish in either order.
-     * Only the user-info response ends the refresh.
+     * Only the user-info reply, success or failure, ends the refresh.
      */
     public void getUserInfo() {
         mPresenter = new JpGamePresenter();
@@ -309,6 +309,11 @@ public class MeV3Fragment extends SuperBaseFragment {
                 // A blank parentId shows "-".
                 String invId = data.getStr("parentId");
                 mBind.tvTeamNum.setText("隶属:" + (StrUtil.isBlank(invId) ? "-" : invId));
+            }
+
+            @Override
+            public void onError(String error) {
+                mSmartRefreshLayout.finishRefresh(false);
             }
         });
         mPresenter.meIncomeTeam(new HttpUtil.HttpCallBackImpl() {

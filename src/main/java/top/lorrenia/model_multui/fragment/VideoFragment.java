@@ -25,6 +25,7 @@ import com.xuexiang.xui.widget.tabbar.TabControlView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -43,6 +44,7 @@ public class VideoFragment extends SuperBaseFragment {
     private ArrayList<DJXDrama> mObjects;
     private ImageView mIvTopPic;
     private int pageNum;
+    private String mTag;
 
     public int initLayout() {
         return R.layout.fragment_video;
@@ -163,13 +165,16 @@ public class VideoFragment extends SuperBaseFragment {
     /**
      * The pageNum parameter shadows the field, so the value captured at request time decides the
      * outcome. A page of 1 or less clears the grid first; later pages append. Each page holds 20
-     * items.
+     * items. A page of a category no longer asked for is dropped; a failed page is asked again by
+     * the next load-more.
      */
     private void bindData(String tag, int pageNum) {
+        mTag = tag;
         DJXSdk.service().requestDramaByCategory(tag, pageNum, 20, new IDJXService.IDJXCallback<List<? extends DJXDrama>>(){
             @Override
             public void onSuccess(List<? extends DJXDrama> data, DJXOthers others) {
                 System.out.println(JSONUtil.toJsonStr(data));
+                if (!Objects.equals(tag, mTag)) return;
                 if (pageNum <= 1) {
                     mVideoAdapter.setNewData(null);
                 }
@@ -179,7 +184,8 @@ public class VideoFragment extends SuperBaseFragment {
 
             @Override
             public void onError(DJXError error) {
-
+                if (Objects.equals(tag, mTag) && VideoFragment.this.pageNum == pageNum) VideoFragment.this.pageNum--;
+                mSmartRefreshLayout.finishLoadMore(false);
             }
         });
     }

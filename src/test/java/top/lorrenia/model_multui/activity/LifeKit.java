@@ -126,7 +126,9 @@ public final class LifeKit {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(f));
             com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-            media.setPath(f.getAbsolutePath());
+            // as the selector hands it on Android 10 and newer: a content URI and the file's real path
+            media.setPath("content://media/external/images/media/1");
+            media.setRealPath(f.getAbsolutePath());
             ArrayList<com.luck.picture.lib.entity.LocalMedia> result = new ArrayList<>();
             result.add(media);
             screen.onResult(result);

@@ -33,7 +33,7 @@ public class GameAdHasTaskFragmentTest {
         RewardsKit.friend(250000);
         View v = host(new GameAdHasTaskFragment()).getView();
         RecyclerView perks = v.findViewById(R.id.recyclerViewShare);
-        AppHost.waitFor(() -> text(v, R.id.tvPerkMoney).equals("可提现佣金 3元") && perks.getChildCount() > 0, 5000);
+        AppHost.waitFor(() -> text(v, R.id.tvPerkMoney).equals("可提现佣金 2元") && perks.getChildCount() > 0, 5000);
         assertEquals("好友提现0.3元", text(perks.getChildAt(0), R.id.tvTitle));
         assertEquals("必得0.03元", text(perks.getChildAt(0), R.id.tvNum));
         MaterialProgressBar bar = v.findViewById(R.id.progress);

@@ -36,7 +36,7 @@ public class InvPerkShowFragmentTest {
         RewardsKit.friend(0);
         View v = host(new InvPerkShowFragment()).getView();
         RecyclerView perks = v.findViewById(R.id.recyclerView);
-        AppHost.waitFor(() -> text(v, R.id.tvPerkMoney).equals("可提现佣金 2元") && perks.getChildCount() > 0, 5000);
+        AppHost.waitFor(() -> text(v, R.id.tvPerkMoney).equals("可提现佣金 1元") && perks.getChildCount() > 0, 5000);
         assertEquals("2\n已邀请(人)", text(v, R.id.tvNum06));
         assertEquals("0.00\n已提现(元)", text(v, R.id.tvNum07));
         assertEquals("1.50\n总收益(元)", text(v, R.id.tvNum08));
