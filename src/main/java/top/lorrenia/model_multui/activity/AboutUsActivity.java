@@ -49,7 +49,7 @@ public class AboutUsActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(Object result) {
-                    scrollView.scrollTo(1000, 0);
+                    scrollView.scrollTo(0, 1000);
                 }
             });
         });

@@ -195,7 +195,7 @@ public class UserFetchKdActivity extends BaseStartChaPingActivity {
                                     .append("-").append(baseResp.getStr("endTime"));
                             mBind.tvTip.setText(msg.toString());
 
-                            String content = baseResp.getStr("areaContent") + " " + mBind.tvTipContent.getText().toString();
+                            String content = baseResp.getStr("areaContent") + " " + areaName;
                             mBind.tvTipContent.setText(content);
 
                         }

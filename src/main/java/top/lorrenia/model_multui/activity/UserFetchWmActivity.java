@@ -353,8 +353,8 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
                     return;
                 }
                 String areaName = body.getStr("areaName");
-                // Reset to the bare area name before the inner request appends areaContent. This
-                // keeps repeated calls, such as one per resume, from stacking text.
+                // Show the bare area name until the inner request puts areaContent before it. Both
+                // start from areaName, so repeated calls, such as one per resume, stack no text.
                 mBind.tvTipContent.setText(areaName);
                 String userName = body.getStr("userName");
                 String userAddress = body.getStr("userAddress");
@@ -378,8 +378,7 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
                         mBind.tvTip.setText(sb.toString());
 
                         String areaContent = body.getStr("areaContent");
-                        String tipContent = mBind.tvTipContent.getText().toString();
-                        String areaMsg = areaContent + " " + tipContent;
+                        String areaMsg = areaContent + " " + areaName;
                         mBind.tvTipContent.setText(areaMsg);
                         // Only fetch type "3" gets the extra nearby-purchase option, appended
                         // after the server tags.

@@ -121,6 +121,7 @@ public class VideoPlayActivity extends BaseActivity {
                     @Override
                     public void onError(String msg) {
                         ToastUtils.showShort("解锁失败");
+                        customAdCallback.onRewardVerify(new DJXRewardAdResult(false, rewardExtraData));
                     }
                     @Override
                     public void onShowEnd(String finalCode, String finalMessage) {

@@ -10,6 +10,7 @@ import cn.hutool.json.JSONUtil;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.IDJXService;
 import com.bytedance.sdk.djx.model.DJXDrama;
@@ -78,7 +79,7 @@ public class VideoSearchActivity extends BaseActivity {
         mSmartRefreshLayout = mainLayout.findViewById(R.id.smartRefreshLayout);
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-                refreshLayout.finishRefresh();
+                bindData();
             });
         }
         mTvSearch = mainLayout.findViewById(R.id.tvSearch);
@@ -128,13 +129,15 @@ public class VideoSearchActivity extends BaseActivity {
                 mVideoAdapter.setNewData(null);
                 mVideoAdapter.addData(data);
                 mSmartRefreshLayout.finishLoadMore();
+                mSmartRefreshLayout.finishRefresh();
                 mFlowLayout.setVisibility(View.GONE);
 
             }
 
             @Override
             public void onError(DJXError djxError) {
-
+                mSmartRefreshLayout.finishRefresh();
+                ToastUtils.showShort(djxError.msg);
             }
         });
     }

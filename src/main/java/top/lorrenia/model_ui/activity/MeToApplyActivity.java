@@ -176,9 +176,9 @@ public class MeToApplyActivity extends GameBaseActivity {
                 super.onSuccessBody(body);
                 // Whole coins, rounded half up: "12345.6" shows as "12346".
                 String coinStr = NumberUtil.mul(body.getStr("userCoin"), "1").setScale(0, RoundingMode.HALF_UP).toString();
-                // Rounded half up to three places: 12345 coins × 0.0001 = 1.2345, shown as
-                // "1.235".
-                String mCanMoney = NumberUtil.mul(body.getStr("userCoin"), "0.0001").setScale(3, RoundingMode.HALF_UP).toString();
+                // Truncated to three places: 12345 coins × 0.0001 = 1.2345, shown as
+                // "1.234".
+                String mCanMoney = NumberUtil.mul(body.getStr("userCoin"), "0.0001").setScale(3, RoundingMode.DOWN).toString();
                 mTvCanBalance.setText("￥" + mCanMoney);
                 tvCoin.setText("金币：" + coinStr);
             }
@@ -223,7 +223,7 @@ public class MeToApplyActivity extends GameBaseActivity {
         super.getUserAppInfo(body);
         String userCoin = body.getStr("userCoin");
         tvCoin.setText("= 金币：" + userCoin);
-        // This path truncates instead, so 12345 coins shows as "1.234" here.
+        // This path truncates too, so 12345 coins shows as "1.234" here.
         String mCanMoney = NumberUtil.mul(userCoin, "0.0001").setScale(3, RoundingMode.DOWN).toString();
         mTvCanBalance.setText("¥" + mCanMoney);
         // 先判断是否设置支付宝

@@ -67,9 +67,12 @@ public class ShareInfoListActivity extends GameBaseActivity {
             }
         });
         mPresenter.getUserInfo();
-        // mUrl is assigned only in the user-info callback. Copying before that response arrives
-        // puts null on the clipboard.
+        // mUrl is assigned only in the user-info callback. Until that response arrives, copying
+        // does nothing.
         findViewById(R.id.ivCopy).setOnClickListener(view -> {
+            if (mUrl == null) {
+                return;
+            }
             ClipboardManager cm = (ClipboardManager) ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData mClipData = ClipData.newPlainText("Label", mUrl);
             cm.setPrimaryClip(mClipData);
@@ -79,7 +82,9 @@ public class ShareInfoListActivity extends GameBaseActivity {
     }
 
     public void toShare() {
-
+        if (mUrl == null) {
+            return;
+        }
         WeChatShareUtils instance = WeChatShareUtils.getInstance(this);
         // Shares the same URL that the QR code encodes and the copy button copies.
         instance.shareUrl(mUrl, "分享", ImageUtils.getBitmap(R.drawable.logo333), "", 0);
