@@ -202,10 +202,10 @@ public class CocosCallBackHelper {
             }
         } else if (TAPPCont.clickType.equals("xunbao")) {
             String time5 = SPUtils.getInstance(TAPPCont.RedList).getString("time5");
-            // time5 is parsed as a double, unlike the integer countdowns. Values below 1 block the
+            // time5 is parsed as a double, unlike the integer countdowns. Values above 1 block the
             // hunt.
             double time55 = Double.parseDouble(time5);
-            if (time55 < 1) {
+            if (time55 > 1) {
                 ToastUtils.showShort("稍后再来");
                 return;
             }
@@ -363,7 +363,7 @@ public class CocosCallBackHelper {
             SPUtils.getInstance(TAPPCont.RedList).put("time2", "300");
         }
         if (StrUtil.isBlank(SPUtils.getInstance(TAPPCont.RedList).getString("time3"))) {
-            SPUtils.getInstance(TAPPCont.RedList).put("time3", "420");
+            SPUtils.getInstance(TAPPCont.RedList).put("time3", "480");
         }
         if (StrUtil.isBlank(SPUtils.getInstance(TAPPCont.RedList).getString("time4"))) {
             SPUtils.getInstance(TAPPCont.RedList).put("time4", "600");
@@ -476,7 +476,7 @@ public class CocosCallBackHelper {
     public static void clickAdTimeLimit(ShowAdCallBackListener linstener) {
         // Re-enables clicks 8 seconds after each call. Earlier timers are not cancelled, so the
         // oldest pending one fires first.
-        subscribe = io.reactivex.Observable.timer(8, TimeUnit.SECONDS).
+        io.reactivex.Observable.timer(8, TimeUnit.SECONDS).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> canClick = true);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -70,9 +71,8 @@ public class GlideUtils {
         // dontAnimate turns off the fade, so the blurred image replaces the placeholder directly.
         RequestOptions options = new RequestOptions()
                 .dontAnimate()
-                .centerCrop()
                 .placeholder(holderId)//占位图
-                .transform(new BlurTransformation())
+                .transform(new CenterCrop(), new BlurTransformation())
                 .error(holderId);
         return options;
     }
@@ -96,8 +96,8 @@ public class GlideUtils {
         // Uses a corner radius of 5 and the default head placeholder. bindPicNullAvatar differs
         // only in its placeholder.
         Glide.with(mImageView)
-                .applyDefaultRequestOptions(GlideUtils.init().roundTransFrom(mImageView.getContext(),5))
                 .load(url)
+                .apply(GlideUtils.init().roundTransFrom(mImageView.getContext(),5))
                 .into(mImageView);
 
     }
@@ -111,8 +111,8 @@ public class GlideUtils {
     }
     public void  bindPicNullAvatar(ImageView mImageView, Object url){
         Glide.with(mImageView)
-                .applyDefaultRequestOptions(  GlideUtils.init().roundTransFromNoAvatar(mImageView.getContext(),5))
                 .load(url)
+                .apply(  GlideUtils.init().roundTransFromNoAvatar(mImageView.getContext(),5))
                 .into(mImageView);
     }
 }

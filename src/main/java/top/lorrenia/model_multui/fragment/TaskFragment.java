@@ -192,8 +192,11 @@ public class TaskFragment extends SuperBaseFragment {
 
         view.findViewById(R.id.tvToTodaySign).setOnClickListener(v->{
             // Both counts come from the asynchronous requests in getData. Until signMe and
-            // signConfig have both answered they are null and parseInt throws. Signing is refused
-            // once today's count reaches the daily limit.
+            // signConfig have both answered they are null and the tap does nothing. Signing is
+            // refused once today's count reaches the daily limit.
+            if (mQiandao == null || mDaySignNumApp == null) {
+                return;
+            }
             if (Integer.parseInt(mQiandao)>=Integer.parseInt(mDaySignNumApp)){
                 ToastUtils.showShort("今日已签到");
 

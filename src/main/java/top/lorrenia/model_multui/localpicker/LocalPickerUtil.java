@@ -62,9 +62,8 @@ public class LocalPickerUtil {
      * returns "". Gson turns that into null, so no picker is built.
      */
     public String getFromAssets(String fileName, Activity activity) {
-        try {
-            InputStreamReader inputReader = new InputStreamReader(activity.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        try (InputStreamReader inputReader = new InputStreamReader(activity.getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             StringBuilder Result = new StringBuilder();
             while ((line = bufReader.readLine()) != null)

@@ -2,11 +2,13 @@ package top.lorrenia.model_multui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static top.lorrenia.caitigame.AppHost.toast;
 import static top.lorrenia.caitigame.ProfileKit.last;
 import static top.lorrenia.caitigame.ProfileKit.text;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import cn.hutool.json.JSONObject;
 
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import top.lorrenia.caitigame.AppHost;
+import top.lorrenia.model_multui.GlideUtils;
 import top.lorrenia.model_multui.R;
 import top.lorrenia.model_ui.base.HttpUtil;
 import top.lorrenia.model_ui.base.TAPPCont;
@@ -54,6 +57,9 @@ public class HelpOtherActivityTest {
         HelpOtherActivity help = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), HelpOtherActivity.class));
         assertEquals("助力好友", text(help, R.id.tvTitle));
         assertEquals(TAPPCont.name, text(help, R.id.tvName));
+        ImageView plain = new ImageView(help);
+        GlideUtils.init().bindNullPic(plain, TAPPCont.avatar);
+        assertNull(plain.getDrawable());
         help.findViewById(R.id.tvToHelp).performClick();
         AppHost.waitFor(() -> "助力成功".equals(toast()), 5000);
         assertEquals(request.get(), last("/api/user/go_add_zhuli").getStr("zhuli_id"));

@@ -11,11 +11,14 @@ import static top.lorrenia.model_multui.fragment.RewardsKit.text;
 import static top.lorrenia.caitigame.AppHost.toast;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -158,6 +161,9 @@ public class RankFragmentTest {
         assertTrue(coin, coin.matches("\\d+金币"));
         reward.findViewById(top.lorrenia.model_ui.R.id.ivBtnGet).performClick();
         assertFalse(reward.isShowing());
+        bridge.showAd("xunbao");
+        AppHost.waitFor(() -> reward() != null, 5000);
+        reward().findViewById(top.lorrenia.model_ui.R.id.ivBtnGet).performClick();
 
         // a kind rewarded today, a countdown not run out, the level passed: refused without an ad
         ShadowToast.reset();
@@ -165,18 +171,32 @@ public class RankFragmentTest {
         AppHost.waitFor(() -> "今日已开启，明天再来试试".equals(toast()), 5000);
         bridge.showAd("red01");
         AppHost.waitFor(() -> "倒计时尚未结束".equals(toast()), 5000);
+        bridge.showAd("xunbao");
+        AppHost.waitFor(() -> "今日寻宝次数已用尽".equals(toast()), 5000);
         SPUtils.getInstance(TAPPCont.RedList).put("guoguan0", "111111");
         bridge.showAd("guoguan");
         waitForJs(s -> s.contains("{\\\"index\\\":1}"));
         AppHost.waitFor(() -> "关卡奖励已领取，不可重复领取".equals(toast()), 5000);
         AppHost.settle();
-        assertEquals(1, sent("/api/pay/getCoin").size());
+        assertEquals(2, sent("/api/pay/getCoin").size());
 
         // a banned account gets the ban notice from the user info
         AppHost.api().ban(userId);
         CocosCallBackHelper.getUserInfo();
         AppHost.waitFor(() -> dialog() instanceof DialogError && dialog().isShowing(), 5000);
         assertEquals("账号被封禁", text(dialog().getWindow().getDecorView(), top.lorrenia.model_ui.R.id.tvBindText));
+    }
+
+    @Test
+    public void theCountdownsStopWithThePageAfterAnAdClickToo() {
+        page();
+        waitForJs(s -> s.startsWith("jsRedTime("));
+        CocosCallBackHelper.clickAdTimeLimit(() -> {
+        });
+        AppHost.launch(new Intent(app, FragmentActivity.class));
+        String time1 = SPUtils.getInstance(TAPPCont.RedList).getString("time1");
+        AppHost.run(2500);
+        assertEquals(time1, SPUtils.getInstance(TAPPCont.RedList).getString("time1"));
     }
 
     @Test

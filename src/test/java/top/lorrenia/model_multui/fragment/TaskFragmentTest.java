@@ -39,6 +39,7 @@ public class TaskFragmentTest {
         AppHost.login();
         TaskFragment tab = host(new TaskFragment());
         View v = tab.getView();
+        click(v, R.id.tvToTodaySign);
         for (int i = 0; i < 7; i++) {
             signed(tab, i);
             click(v, R.id.tvToTodaySign);
