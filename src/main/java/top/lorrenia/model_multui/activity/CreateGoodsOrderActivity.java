@@ -38,6 +38,7 @@ import top.lorrenia.model_multui.R;
 import top.lorrenia.model_multui.databinding.ActivityCreateGoodsOrderBinding;
 import top.lorrenia.model_multui.dialog.DialogPaySel;
 import top.lorrenia.model_multui.presenter.AreaPresenter;
+import top.lorrenia.model_multui.widgets.ShSwitchView;
 import top.lorrenia.model_ui.activity.BaseActivity;
 import top.lorrenia.model_ui.base.HttpUtil;
 
@@ -230,12 +231,15 @@ public class CreateGoodsOrderActivity extends BaseActivity {
         list.add("到店消费");
         list.add("配送上门");
         OptionsPickerView build = new OptionsPickerBuilder(CreateGoodsOrderActivity.this, (v, options1, option2, options3) -> {
+            // A choice made before the goods info has loaded is ignored, since it is read below.
+            if (mJSONObject == null) {
+                return false;
+            }
             String s = list.get(options1);
             if (s.equals("到店消费")) {
                 mBind.llIntegral.setVisibility(View.GONE);
                 mBind.clTopGet.setVisibility(View.GONE);
             } else {
-                // The goods info must have loaded before a choice is made, since it is read here.
                 ToastUtils.showShort("配送上门需要额外支付" + mJSONObject.getStr("integral") + "张跑腿券");
                 mBind.clTopGet.setVisibility(View.VISIBLE);
                 mBind.llIntegral.setVisibility(View.VISIBLE);
@@ -320,9 +324,10 @@ public class CreateGoodsOrderActivity extends BaseActivity {
                 } else {
                     mBind.tvPayIncomeDel.setText("可抵扣" + maxCoupon + "元");
                 }
-                // Reinstalled on every call so the listener sees the latest mS. Example: price 10
-                // with mS 1.23 gives a total of 8.77 when on. Off always restores the full price.
-                mBind.ivSwitchIncome.setOnSwitchStateChangeListener((view, isOn) -> {
+                // Reinstalled on every call so the listener sees the latest mS, and run once so the
+                // total follows the new mS. Example: price 10 with mS 1.23 gives a total of 8.77 when
+                // on. Off always restores the full price.
+                ShSwitchView.OnSwitchStateChangeListener onSwitch = (view, isOn) -> {
                     if (isOn) {
                         if (Double.parseDouble(maxCoupon) > Double.parseDouble(mS)) {
                             if (NumberUtil.toBigDecimal(mS).doubleValue()>0){
@@ -337,7 +342,9 @@ public class CreateGoodsOrderActivity extends BaseActivity {
                     } else {
                         willPay(price);
                     }
-                });
+                };
+                mBind.ivSwitchIncome.setOnSwitchStateChangeListener(onSwitch);
+                onSwitch.onSwitchStateChange(mBind.ivSwitchIncome, mBind.ivSwitchIncome.isOn());
             }
         });
     }

@@ -22,7 +22,11 @@ public class JiKuaiDiActivity extends BaseActivity {
     public void initRootData(View superRootView) {
         super.initRootData(superRootView);
         initToolBar(superRootView);
-        // Each call adds a new KuaiDiFragment tagged "jikuaidi" into flFragment.
+        // A recreated screen keeps the KuaiDiFragment that the fragment manager restored.
+        if (getSupportFragmentManager().findFragmentByTag("jikuaidi") != null) {
+            return;
+        }
+        // Otherwise a new KuaiDiFragment tagged "jikuaidi" is added into flFragment.
         // commitAllowingStateLoss does not throw if the state was already saved.
         FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
         KuaiDiFragment fragment = new KuaiDiFragment();

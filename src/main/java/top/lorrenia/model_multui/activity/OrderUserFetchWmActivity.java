@@ -206,6 +206,7 @@ public class OrderUserFetchWmActivity extends BaseStartChaPingActivity {
         mPicAdapter.setOnItemClickListener((adapter, view, position) -> {
         });
         mRvImages.setAdapter(mPicAdapter);
+        mPicAdapter.setFooterView(footerView);
     }
     private void initForm() {
         mBind.tvPush.setOnClickListener(v -> {

@@ -15,6 +15,10 @@ public class ShengHuoQuanActivity extends BaseActivity {
         super.initRootData(view);
         initToolBar(view);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        // A recreated screen keeps the GoodsFragment that the fragment manager restored.
+        if (supportFragmentManager.findFragmentByTag("jikuaidi") != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         GoodsFragment goodsFragment = new GoodsFragment();
         // The tag "jikuaidi" lets the fragment be found again through the FragmentManager.

@@ -9,8 +9,6 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 
 import top.lorrenia.model_multui.R;
 import top.lorrenia.model_ui.activity.BaseActivity;
@@ -36,21 +34,19 @@ public class ToCallMeActivity extends BaseActivity {
                                     @Override
                                     public Object doInBackground() throws Throwable {
                                         ToastUtils.showShort("图片保存中...");
-                                        Glide.with(ActivityUtils.getTopActivity())
+                                        Bitmap resource = Glide.with(ActivityUtils.getTopActivity())
                                                 .asBitmap()
                                                 .load(top.lorrenia.model_ui.R.drawable.callme)
-                                                .into(new SimpleTarget<Bitmap>() {
-                                                    @Override
-                                                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                                        ImageUtils.save2Album(resource, Bitmap.CompressFormat.PNG);
-                                                    }
-                                                });
-                                        return 1;
+                                                .submit()
+                                                .get();
+                                        return ImageUtils.save2Album(resource, Bitmap.CompressFormat.PNG);
                                     }
 
                                     @Override
                                     public void onSuccess(Object result) {
-                                        ToastUtils.showShort("图片已保存到本地");
+                                        if (result != null) {
+                                            ToastUtils.showShort("图片已保存到本地");
+                                        }
                                     }
                                 });
                             }

@@ -48,6 +48,10 @@ public class UserAreaActivity extends BaseActivity {
         new ADUtils().showBanner(bind.flContainer);
         // 地址选择
         mPvOptions = new OptionsPickerBuilder(this, (v, options1, option2, options3) -> {
+            // 地址列表 未加载 时 不做选择
+            if (mAreaData == null) {
+                return false;
+            }
             JSONObject jsonObject = (JSONObject) mAreaData.get(options1);
             bind.tvSelArea.setText(jsonObject.getStr("areaName"));
             mAreaId = jsonObject.getStr("areaId");

@@ -13,8 +13,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 
 import top.lorrenia.model_ui.R;
 
@@ -53,20 +51,17 @@ public class ToCallMeActivity extends BaseActivity {
                         @Override
                         public Object doInBackground() throws Throwable {
                             ToastUtils.showShort("图片保存中...");
-                            // Glide loads asynchronously, so doInBackground returns and the
-                            // "saved" toast can show before onResourceReady writes the album copy.
-                            Glide.with(ActivityUtils.getTopActivity()).asBitmap().load(R.drawable.callme).into(new SimpleTarget<Bitmap>() {
-                                @Override
-                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                                    ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
-                                }
-                            });
-                            return 1;
+                            // The picture is loaded and written here, so onSuccess gets the album
+                            // copy, or null when it was not written.
+                            Bitmap bitmap = Glide.with(ActivityUtils.getTopActivity()).asBitmap().load(R.drawable.callme).submit().get();
+                            return ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.PNG);
                         }
 
                         @Override
                         public void onSuccess(Object result) {
-                            ToastUtils.showShort("图片已保存到本地");
+                            if (result != null) {
+                                ToastUtils.showShort("图片已保存到本地");
+                            }
                         }
                     });
                 }

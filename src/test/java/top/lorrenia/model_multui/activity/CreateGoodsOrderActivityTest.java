@@ -126,8 +126,8 @@ public class CreateGoodsOrderActivityTest {
         deduct.performClick();
         assertEquals("合计：¥12.80", text(order, R.id.tvPayPrice));
 
-        delivery(order, "可抵扣0.23元");
         deduct.performClick();
+        delivery(order, "可抵扣0.23元");
         assertEquals("合计：¥12.57", text(order, R.id.tvPayPrice));
         int orders = LifeKit.count("/api/run/createOrder");
         clickFor(order.findViewById(R.id.tvCreate), "请选择收货地址");
@@ -139,5 +139,15 @@ public class CreateGoodsOrderActivityTest {
         deduct.performClick();
         deduct.performClick();
         assertEquals("合计：¥12.80", text(order, R.id.tvPayPrice));
+    }
+
+    @Test
+    public void aTypePickedWhileTheGoodsAreMissingChangesNothing() {
+        AppHost.login();
+        CreateGoodsOrderActivity order = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), CreateGoodsOrderActivity.class).putExtra("spuId", "999"));
+        AppHost.waitFor(() -> "商品不存在".equals(AppHost.toast()), 5000);
+        order.findViewById(R.id.tvSelType).performClick();
+        LifeKit.pick(1);
+        assertEquals("到店消费", text(order, R.id.tvSelType));
     }
 }

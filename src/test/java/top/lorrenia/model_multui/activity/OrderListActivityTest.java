@@ -61,9 +61,11 @@ public class OrderListActivityTest {
         assertEquals("大学城", text(wm, R.id.tvSelLocal));
         assertEquals("药店 / 南门 13300000000", text(wm, R.id.tvTipDetail2));
         RecyclerView pics = wm.findViewById(R.id.rvImages);
-        AppHost.waitFor(() -> pics.getChildCount() == 2, 2000);
+        AppHost.waitFor(() -> pics.getChildCount() == 3 && pics.findViewById(R.id.ivAdd) != null, 2000);
+        LifeKit.pickPhoto(pics.findViewById(R.id.ivAdd));
+        AppHost.waitFor(() -> pics.getChildCount() == 3 && pics.findViewById(R.id.ivAdd) == null, 5000);
         pics.getChildAt(0).findViewById(R.id.ivDel).performClick();
-        AppHost.waitFor(() -> pics.getAdapter().getItemCount() == 2 && pics.findViewById(R.id.ivAdd) != null, 2000);
+        AppHost.waitFor(() -> pics.getAdapter().getItemCount() == 3 && pics.findViewById(R.id.ivAdd) != null, 2000);
         AppHost.top().finish();
         AppHost.waitFor(() -> AppHost.top() == list, 2000);
 

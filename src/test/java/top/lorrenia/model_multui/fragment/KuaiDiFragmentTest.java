@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +18,10 @@ import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import top.lorrenia.caitigame.AppHost;
@@ -127,5 +130,14 @@ public class KuaiDiFragmentTest {
         assertNotNull(AppHost.api().payment(LifeKit.last("/api/pay/aliPay").getJSONObject("params").getStr("payId")));
         assertEquals("0", AppHost.api().payment(payId).getStr("payStatus"));
         assertEquals("0", AppHost.api().orders(userId).get(0).getStr("payStatus"));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneForm() {
+        AppHost.login();
+        ActivityController<JiKuaiDiActivity> screen = Robolectric.buildActivity(JiKuaiDiActivity.class).setup().recreate();
+        AppHost.settle();
+        assertEquals(1, ((ViewGroup) screen.get().findViewById(R.id.flFragment)).getChildCount());
+        screen.pause().stop().destroy();
     }
 }

@@ -13,6 +13,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -43,7 +44,7 @@ public class ToCallMeActivityTest {
         top.lorrenia.caitigame.ProfileKit.closeAll();
     }
 
-    /** The device's album (MediaStore): counts the pictures the app adds and finishes writing. */
+    /** The device's album (MediaStore): counts the pictures the app adds and finishes writing, and names each one's file. */
     public static class Album extends ContentProvider {
         static int added, saved;
 
@@ -65,7 +66,9 @@ public class ToCallMeActivityTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
+            MatrixCursor row = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            row.addRow(new Object[]{"/sdcard/Pictures/" + uri.getLastPathSegment() + ".png"});
+            return row;
         }
 
         @Override
