@@ -61,7 +61,7 @@ public class UserAreaToActivity extends BaseActivity {
         new ADUtils().showBanner(bind.flContainer);
         // 地址选择
         mPvOptions = new OptionsPickerBuilder(this, (v, options1, option2, options3) -> {
-            // 地址列表 未加载 时 不做选择
+            // 地址列表未加载时不做选择
             if (mAreaData == null) {
                 return false;
             }
