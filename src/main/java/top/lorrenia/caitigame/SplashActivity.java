@@ -42,30 +42,17 @@ public class SplashActivity extends BaseActivity {
             } else {
                 appStartInit();
             }
-            // The dialog does not block, so identifier reading and the splash ad run whatever the
-            // answer.
-            DeviceIdentifier.register(getApplication());
-            TAPPCont.imei = DeviceIdentifier.getIMEI(this);
-            // The OAID arrives asynchronously. TAPPCont.oaid may still be unset when appStartInit
-            // passes it to SafeApp.init. On error it keeps its previous value.
-            DeviceID.getOAID(this, new IGetter() {
-                @Override
-                public void onOAIDGetComplete(String oaid) {
-                    TAPPCont.oaid = oaid;
-                }
-
-                @Override
-                public void onOAIDGetError(Exception error) {
-
-                }
-            });
+            // The dialog does not block, so the splash ad runs whatever the answer.
             mFRoot = findViewById(R.id.fRoot);
             // post defers showing the ad until the root view is attached.
             mFRoot.post(() -> {
                 new ADUtils().showSplash(mFRoot, () -> {
                     // The second post leaves the ad callback before the main tab starts and the
-                    // splash finishes.
+                    // splash finishes. A "No" that finished the splash meanwhile opens nothing.
                     mFRoot.post(() -> {
+                        if (isFinishing()) {
+                            return;
+                        }
                         ActivityUtils.startActivity(MainTabActivity.class);
                         finish();
 
@@ -78,6 +65,22 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void appStartInit() {
+        // Device identifiers are read only once the user has consented.
+        DeviceIdentifier.register(getApplication());
+        TAPPCont.imei = DeviceIdentifier.getIMEI(this);
+        // The OAID arrives asynchronously. TAPPCont.oaid may still be unset when the appInfo reply
+        // passes it to SafeApp.init. On error it keeps its previous value.
+        DeviceID.getOAID(this, new IGetter() {
+            @Override
+            public void onOAIDGetComplete(String oaid) {
+                TAPPCont.oaid = oaid;
+            }
+
+            @Override
+            public void onOAIDGetError(Exception error) {
+
+            }
+        });
         UpGameApp.initAd();
         new JpGamePresenter().appInfo(new HttpUtil.HttpCallBackImpl() {
             @Override

@@ -32,7 +32,7 @@ public class WxLoginActivity extends GameBaseActivity {
 
         mBinding.tvUserXY.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString("url", PrivacyInit.webYinShiUrl);
+            bundle.putString("url", PrivacyInit.userXieYiUrl);
             ActivityUtils.startActivity(bundle, WebCusActivity.class);
         });
 

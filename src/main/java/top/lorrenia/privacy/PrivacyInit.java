@@ -8,6 +8,10 @@ public class PrivacyInit {
      * Read at class load and set again when UpGameApp.initAppInfo stores a new value.
      */
     public static String webYinShiUrl =SPUtils.getInstance().getString("webYinShiUrl");
+    /**
+     * The user agreement's address, read and set like webYinShiUrl.
+     */
+    public static String userXieYiUrl = SPUtils.getInstance().getString("userXieYiUrl");
 
     public void init(SureIt sureIt) {
         String yinshi = SPUtils.getInstance().getString("yinshi", "");

@@ -3,6 +3,7 @@ package top.lorrenia.caitigame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -75,6 +76,27 @@ public class StartUpTest {
 
         AppHost.waitFor(() -> AppHost.top() == null, 3000);
         assertEquals("", SPUtils.getInstance().getString("yinshi"));
+    }
+
+    @Test
+    public void noBeforeTheSplashAdEndsReadsNoIdsAndOpensNothing() {
+        TAPPCont.oaid = null;
+        launchFromLauncher();
+        android.widget.FrameLayout ad = AppHost.top().findViewById(R.id.fRoot);
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogYinShi, 3000);
+        ShadowDialog.getLatestDialog().findViewById(top.lorrenia.model_privacy.R.id.tvClose).performClick();
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && AppHost.shown(ad, "广告") != null, 3000);
+        assertNull(TAPPCont.oaid);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        // the finished screen may still be up when the ad ends
+        for (int i = 0; i < 500 && ad.getChildCount() > 0; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runToNextTask();
+        }
+        AppHost.settle();
+        AppHost.follow();
+        assertNull(AppHost.top());
+        assertNull(TAPPCont.oaid);
     }
 
     @Test

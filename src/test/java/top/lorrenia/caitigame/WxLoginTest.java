@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import top.lorrenia.model_multui.activity.ToCallMeActivity;
 import top.lorrenia.model_ui.base.TAPPCont;
+import top.lorrenia.model_ui.base.UpGameApp;
+import top.lorrenia.privacy.WebCusActivity;
 
 /** WeChat login: opened by a refused token, the SendAuth request to WeChat, and WeChat's answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +108,15 @@ public class WxLoginTest {
         assertTrue(TAPPCont.isLogin());
         assertEquals("微信用户" + TAPPCont.userId, TAPPCont.name);
         assertEquals(SPUtils.getInstance().getString("token"), TAPPCont.token);
+    }
+
+    @Test
+    public void userAgreementLinkOpensTheAgreement() {
+        UpGameApp.initAppInfo();
+        AppHost.waitFor(() -> !SPUtils.getInstance().getString("webYinShiUrl").isEmpty(), 5000);
+        AppHost.launch(new Intent(app, WxLoginActivity.class)).findViewById(R.id.tvUserXY).performClick();
+        AppHost.waitFor(() -> AppHost.top() instanceof WebCusActivity, 2000);
+        assertEquals(AppHost.api().baseUrl() + "/files/h5/xieyi.html", AppHost.top().getIntent().getStringExtra("url"));
     }
 
     @Test

@@ -21,7 +21,7 @@ import top.lorrenia.model_multui.activity.SettingActivity;
 import top.lorrenia.model_privacy.R;
 import top.lorrenia.model_ui.base.UpGameApp;
 
-/** The privacy page: opened from the settings and the login screen's agreement links; back closes it. */
+/** The privacy and agreement pages: opened from the settings and the login screen's agreement links; back closes them. */
 @RunWith(RobolectricTestRunner.class)
 public class WebCusActivityTest {
     static {
@@ -51,10 +51,12 @@ public class WebCusActivityTest {
         AppHost.waitFor(() -> AppHost.top() == setting, 2000);
 
         LoginByCode login = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), LoginByCode.class));
-        for (int link : new int[]{top.lorrenia.model_multui.R.id.tvUserXY, top.lorrenia.model_multui.R.id.tvYinShiXY}) {
-            login.findViewById(link).performClick();
+        String[] urls = {SPUtils.getInstance().getString("userXieYiUrl"), url};
+        int[] links = {top.lorrenia.model_multui.R.id.tvUserXY, top.lorrenia.model_multui.R.id.tvYinShiXY};
+        for (int i = 0; i < links.length; i++) {
+            login.findViewById(links[i]).performClick();
             AppHost.waitFor(() -> AppHost.top() instanceof WebCusActivity, 2000);
-            assertEquals(url, shownUrl((WebCusActivity) AppHost.top()));
+            assertEquals(urls[i], shownUrl((WebCusActivity) AppHost.top()));
             AppHost.top().findViewById(R.id.ivBack).performClick();
             AppHost.waitFor(() -> AppHost.top() == login, 2000);
         }

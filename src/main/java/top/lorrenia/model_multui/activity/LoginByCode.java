@@ -54,10 +54,10 @@ public class LoginByCode extends BaseActivity {
         mEdCode = mBind.edCode;
         mTvLogin = mBind.tvLogin;
         mTvCode = mBind.tvCode;
-        // Both agreement links open the same PrivacyInit.webYinShiUrl page in WebCusActivity.
+        // The agreement links open PrivacyInit.userXieYiUrl and PrivacyInit.webYinShiUrl in WebCusActivity.
         mBind.tvUserXY.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
-            bundle.putString("url", PrivacyInit.webYinShiUrl);
+            bundle.putString("url", PrivacyInit.userXieYiUrl);
             ActivityUtils.startActivity(bundle, WebCusActivity.class);
         });
 

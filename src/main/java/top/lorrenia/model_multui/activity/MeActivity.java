@@ -50,7 +50,7 @@ public class MeActivity extends BaseActivity {
 
         findViewById(R.id.clYHXY).setOnClickListener(view->{
             Bundle bundle=new Bundle();
-            bundle.putString("url", SPUtils.getInstance().getString("webYinShiUrl"));
+            bundle.putString("url", SPUtils.getInstance().getString("userXieYiUrl"));
             ActivityUtils.startActivity(bundle,WebCusActivity.class);
         });
         findViewById(R.id.toChat).setOnClickListener(view->{

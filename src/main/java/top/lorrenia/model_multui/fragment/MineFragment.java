@@ -59,7 +59,7 @@ public class MineFragment extends SuperBaseFragment {
         super.initRootData(rootView);
         rootView.findViewById(R.id.clYHXY).setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString("url", SPUtils.getInstance().getString("webYinShiUrl"));
+            bundle.putString("url", SPUtils.getInstance().getString("userXieYiUrl"));
             ActivityUtils.startActivity(bundle, WebCusActivity.class);
         });
         rootView.findViewById(R.id.toChat).setOnClickListener(v -> {
@@ -79,7 +79,7 @@ public class MineFragment extends SuperBaseFragment {
                     .positiveText("是")
                     .onPositive((dialog, which) -> {
                         // Clears every value in the default SPUtils store, including the
-                        // "webYinShiUrl" read by the two agreement links above.
+                        // "userXieYiUrl" and "webYinShiUrl" read by the two agreement links above.
                         SPUtils.getInstance().clear();
                         // The in-memory token and userId are reset separately, because clearing
                         // preferences does not touch these static fields.

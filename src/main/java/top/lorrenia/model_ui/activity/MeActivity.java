@@ -37,10 +37,10 @@ public class MeActivity extends GameBaseActivity {
     @Override
     public void initData() {
         findViewById(R.id.ivBack).setOnClickListener(view -> finish());
-        // Both this entry and clYSZC open the URL stored under webYinShiUrl.
+        // This entry opens the URL stored under userXieYiUrl, clYSZC the one under webYinShiUrl.
         findViewById(R.id.clYHXY).setOnClickListener(view -> {
             Bundle bundle = new Bundle();
-            bundle.putString("url", SPUtils.getInstance().getString("webYinShiUrl"));
+            bundle.putString("url", SPUtils.getInstance().getString("userXieYiUrl"));
             ActivityUtils.startActivity(bundle, WebCusActivity.class);
         });
         findViewById(R.id.clYSZC).setOnClickListener(view -> {

@@ -32,7 +32,8 @@ public class LoginUtils {
     private static DialogToLogin mDialogToLogin;
 
     public void toPhoneLogin() {
-        if (mDialogToLogin == null) {
+        // made anew for another screen: a dialog shows only over the activity it was made for
+        if (mDialogToLogin == null || ActivityUtils.getActivityByContext(mDialogToLogin.getContext()) != ActivityUtils.getTopActivity()) {
             mDialogToLogin = new DialogToLogin(ActivityUtils.getTopActivity());
         }
         if (!mDialogToLogin.isShowing()) {

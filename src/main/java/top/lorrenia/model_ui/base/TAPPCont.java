@@ -60,9 +60,12 @@ public class TAPPCont {
     public static void bindUserInfo(JSONObject body) {
         SPUtils.getInstance().put("userId", body.getStr("userId"));
         SPUtils.getInstance().put("token", body.getStr("uptoken"));
+        SPUtils.getInstance().put("name", body.getStr("nickName"));
+        SPUtils.getInstance().put("avatar", body.getStr("avatar"));
         TAPPCont.token = body.getStr("uptoken");
         TAPPCont.userId = body.getStr("userId");
         TAPPCont.unionId = body.getStr("userId");
+        TAPPCont.RedList = "redList" + TAPPCont.userId;
         TAPPCont.name = body.getStr("nickName");
         TAPPCont.avatar = body.getStr("avatar");
     }

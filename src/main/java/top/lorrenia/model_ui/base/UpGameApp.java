@@ -44,6 +44,8 @@ public class UpGameApp {
         cn.hutool.json.JSONObject extraStr = data.getJSONObject("extraStr");
         SPUtils.getInstance().put("webYinShiUrl", extraStr.getStr("webYinShiUrl"));
         PrivacyInit.webYinShiUrl = extraStr.getStr("webYinShiUrl");
+        SPUtils.getInstance().put("userXieYiUrl", extraStr.getStr("userXieYiUrl"));
+        PrivacyInit.userXieYiUrl = extraStr.getStr("userXieYiUrl");
         SPUtils.getInstance().put("shareUrl", extraStr.getStr("shareUrl"));
         SPUtils.getInstance().put("buglyId", extraStr.getStr("buglyId"));
         SPUtils.getInstance().put("toponAppId", extraStr.getStr("toponAppId"));

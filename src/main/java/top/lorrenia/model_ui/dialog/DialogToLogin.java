@@ -176,8 +176,8 @@ public class DialogToLogin extends BaseCustomDialog {
 
     /**
      * Counts down on a background thread. There are 61 one-second steps: the label shows 60s down
-     * to 1s, then "重新获取" with the button enabled, about 61 s in total. Each posted update reads
-     * curPosition when it runs, not when it was posted.
+     * to 1s, then "重新获取" with the button enabled, about 61 s in total. Each posted update shows
+     * curPosition as it was when posted.
      */
     public void getSmCode(final TextView mTvCode) {
         new Thread(() -> {
@@ -194,8 +194,9 @@ public class DialogToLogin extends BaseCustomDialog {
 
                         });
                     } else {
+                        int left = curPosition;
                         handler.post(() -> {
-                            mTvCode.setText(curPosition + "s");
+                            mTvCode.setText(left + "s");
                             mTvCode.setEnabled(false);
 
                         });

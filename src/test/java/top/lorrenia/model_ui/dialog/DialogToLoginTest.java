@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
@@ -73,5 +74,17 @@ public class DialogToLoginTest {
         assertEquals(SPUtils.getInstance().getString("userId"), TAPPCont.userId);
         assertTrue(AppHost.api().requests().stream().anyMatch(r -> r.getStr("path").equals("/api/upUser/phoneLogin")
                 && phone.equals(r.getJSONObject("params").getStr("phone"))));
+    }
+
+    @Test
+    public void phoneLoginAskedAgainFromAnotherScreenShowsOverThatScreen() {
+        FragmentActivity first = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+        new LoginUtils().toPhoneLogin();
+        FragmentActivity second = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+        first.finish();
+        AppHost.follow();
+        new LoginUtils().toPhoneLogin();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(second, ActivityUtils.getActivityByContext(ShadowDialog.getLatestDialog().getContext()));
     }
 }
