@@ -154,6 +154,8 @@ public class AddressAddActivity extends BaseActivity {
             mAreaPresenter.deleteAddress(objectHashMap,new HttpUtil.HttpCallBackImpl(){
                 @Override
                 public void onSuccess(String string) {
+                    // A refused reply also reaches onSuccess, after onError.
+                    if (JSONUtil.parseObj(string).getInt("code") != 200) return;
                     ToastUtils.showShort("删除成功");
                     finish();
                 }

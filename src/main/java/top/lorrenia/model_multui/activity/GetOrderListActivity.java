@@ -10,6 +10,7 @@ import cn.hutool.core.bean.BeanUtil;
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.json.JSONArray;
 import cn.hutool.json.JSONObject;
+import cn.hutool.json.JSONUtil;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -137,6 +138,8 @@ public class GetOrderListActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(String data) {
                                     super.onSuccess(data);
+                                    // A refused reply also reaches onSuccess, after onError.
+                                    if (JSONUtil.parseObj(data).getInt("code") != 200) return;
                                     ToastUtils.showShort("录入成功");
                                     // Reloads the in-service list ("1") on success. No onError
                                     // override here, so failures get only the base handling.

@@ -123,6 +123,8 @@ public class UserAreaActivity extends BaseActivity {
             mPresenter.bindUserArea(params, new HttpUtil.HttpCallBackImpl() {
                 @Override
                 public void onSuccess(String resp) {
+                    // A refused reply also reaches onSuccess, after onError.
+                    if (JSONUtil.parseObj(resp).getInt("code") != 200) return;
                     ToastUtils.showShort("设置成功");
                     finish();
                 }

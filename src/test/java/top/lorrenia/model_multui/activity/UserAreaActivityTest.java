@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import top.lorrenia.caitigame.AppHost;
 import top.lorrenia.model_multui.R;
+import top.lorrenia.model_ui.base.TAPPCont;
 
 /** The service area: the stand-in's areas in the picker, name and address, bound to the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +74,21 @@ public class UserAreaActivityTest {
         AppHost.waitFor(() -> area.getText().toString().equals("大学城"), 5000);
         assertEquals("6号楼302", ((TextView) third.findViewById(R.id.edAddress)).getText().toString());
         assertEquals(userId, LifeKit.last("/api/run/getUserArea").getStr("userId"));
+    }
+
+    @Test
+    public void aRefusedSaveKeepsTheScreenAndShowsNoSuccess() {
+        AppHost.login();
+        UserAreaActivity a = open();
+        LifeKit.pickFrom(a.findViewById(R.id.tvSelArea), 0);
+        ((TextView) a.findViewById(R.id.edName)).setText("李雷");
+        ((TextView) a.findViewById(R.id.edAddress)).setText("5号楼201");
+        TAPPCont.token = "expired";
+        ShadowToast.reset();
+        a.findViewById(R.id.tvAdd).performClick();
+        AppHost.waitFor(() -> a.isFinishing() || "登录过期,请重新登录".equals(AppHost.toast()), 5000);
+        AppHost.settle();
+        assertFalse(a.isFinishing());
+        assertEquals("登录过期,请重新登录", AppHost.toast());
     }
 }
