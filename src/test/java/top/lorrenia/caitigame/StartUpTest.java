@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -12,6 +13,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -82,7 +85,7 @@ public class StartUpTest {
     public void noBeforeTheSplashAdEndsReadsNoIdsAndOpensNothing() {
         TAPPCont.oaid = null;
         launchFromLauncher();
-        android.widget.FrameLayout ad = AppHost.top().findViewById(R.id.fRoot);
+        FrameLayout ad = AppHost.top().findViewById(R.id.fRoot);
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogYinShi, 3000);
         ShadowDialog.getLatestDialog().findViewById(top.lorrenia.model_privacy.R.id.tvClose).performClick();
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && AppHost.shown(ad, "广告") != null, 3000);
@@ -91,7 +94,7 @@ public class StartUpTest {
 
         // the finished screen may still be up when the ad ends
         for (int i = 0; i < 500 && ad.getChildCount() > 0; i++) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runToNextTask();
+            shadowOf(Looper.getMainLooper()).runToNextTask();
         }
         AppHost.settle();
         AppHost.follow();

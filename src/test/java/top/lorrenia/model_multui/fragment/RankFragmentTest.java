@@ -22,6 +22,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import io.reactivex.disposables.Disposable;
+
 import java.time.Duration;
 import java.util.function.Predicate;
 
@@ -191,12 +193,11 @@ public class RankFragmentTest {
     public void theCountdownsStopWithThePageAfterAnAdClickToo() {
         page();
         waitForJs(s -> s.startsWith("jsRedTime("));
+        Disposable countdown = (Disposable) AppHost.field(CocosCallBackHelper.getInstance(), "subscribe");
         CocosCallBackHelper.clickAdTimeLimit(() -> {
         });
         AppHost.launch(new Intent(app, FragmentActivity.class));
-        String time1 = SPUtils.getInstance(TAPPCont.RedList).getString("time1");
-        AppHost.run(2500);
-        assertEquals(time1, SPUtils.getInstance(TAPPCont.RedList).getString("time1"));
+        assertTrue(countdown.isDisposed());
     }
 
     @Test
