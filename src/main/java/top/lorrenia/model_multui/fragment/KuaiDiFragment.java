@@ -332,7 +332,7 @@ public class KuaiDiFragment extends SuperBaseFragment {
         OptionsPickerView pvOption = new OptionsPickerBuilder(getActivity(), (v, options1, option2, options3) -> {
             //返回的分别是三个级别的选中位置
             // Until the courier list has arrived there is nothing to pick.
-            if (mKuaiDiList == null || options1 >= mKuaiDiList.size()) return false;
+            if (mKuaiDiList == null) return false;
             JSONObject o = (JSONObject) mKuaiDiList.get(options1);
             mPrice = o.getStr("price");
             giveCoupon = o.getStr("detail");
