@@ -47,9 +47,9 @@ public class HttpUtil {
     }
 
     /**
-     * Call reqPost or reqGet first. objPre is changed in place: errorDns is added to it.
+     * Call reqPost or reqGet first. tokenParams is changed in place: errorDns is added to it.
      */
-    public void res(HashMap<String, Object> objPre, HttpCallBack callBack) {
+    public void res(HashMap<String, Object> tokenParams, HttpCallBack callBack) {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<HttpResponse>() {
 
             @Override
@@ -57,28 +57,28 @@ public class HttpUtil {
                 ThreadUtil.sleep(1000);
                 // Share of failed entries, e.g. 4 entries with okUrl 3 gives 1 * 0.01 / 4 * 100 =
                 // 0.25. An empty list gives a non-finite double rather than an exception.
-                objPre.put("errorDns", (SafeApp.arrayList.size() - SafeApp.okUrl) * 0.01 / SafeApp.arrayList.size() * 100);
-                // errorDns must already be in objPre, because the whole map is serialized into the
+                tokenParams.put("errorDns", (SafeApp.arrayList.size() - SafeApp.okUrl) * 0.01 / SafeApp.arrayList.size() * 100);
+                // errorDns must already be in tokenParams, because the whole map is serialized into the
                 // token here.
-                String s = JNITool.getUpToken("#" + JSONUtil.toJsonStr(objPre) + "#");
-                HashMap<String, Object> objectObjectHashMap = new HashMap<>();
-                objectObjectHashMap.put("deviceToken", s);
-                String s1 = JSONUtil.toJsonStr(objectObjectHashMap);
-                LogUtils.e(s1);
+                String token = JNITool.getUpToken("#" + JSONUtil.toJsonStr(tokenParams) + "#");
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("deviceToken", token);
+                String json = JSONUtil.toJsonStr(params);
+                LogUtils.e(json);
                 // Built for every method but only used in the GET branch.
-                UrlBuilder from = UrlBuilder.of(request.getUrl());
-                for (Map.Entry<String, Object> entry : objectObjectHashMap.entrySet()) {
-                    from.addQuery(entry.getKey(), entry.getValue().toString());
+                UrlBuilder builder = UrlBuilder.of(request.getUrl());
+                for (Map.Entry<String, Object> entry : params.entrySet()) {
+                    builder.addQuery(entry.getKey(), entry.getValue().toString());
                 }
                 // GET carries the token as query parameters, other methods send it as the body
                 if (request.getMethod().name().equals("GET")) {
                     return request
-                            .setUrl(from.build())
+                            .setUrl(builder.build())
                             .execute()
                             ;
                 } else {
                     return request
-                            .body(s1)
+                            .body(json)
                             .execute()
                             ;
                 }
@@ -88,15 +88,15 @@ public class HttpUtil {
             @Override
             public void onSuccess(HttpResponse result) {
                 try {
-                    String s = result.body();
+                    String body = result.body();
                     LogUtils.e(request.headers());
                     LogUtils.e(request.getUrl());
-                    LogUtils.e(s);
+                    LogUtils.e(body);
                     // Gets the raw body before the code check, so onError can follow it for the
                     // same response.
-                    callBack.onSuccess(s);
+                    callBack.onSuccess(body);
                     try {
-                        JSONObject jsonObject = JSONUtil.parseObj(s);
+                        JSONObject jsonObject = JSONUtil.parseObj(body);
                         if (!jsonObject.getInt("code").equals(200)) {
                             callBack.onError("设备异常，错误码：" + jsonObject.getStr("msg"));
                         } else {

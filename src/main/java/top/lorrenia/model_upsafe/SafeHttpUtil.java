@@ -41,23 +41,23 @@ public class SafeHttpUtil {
     private HttpRequest setHeaders(HttpRequest request) {
         return request.header("packageName", AppUtils.getAppPackageName())
                 .header("userId", SafeApp.userId)
-                .header("latlng", SPUtils.getInstance().getString(("latlng")))
+                .header("latlng", SPUtils.getInstance().getString("latlng"))
                 .header("appId", SafeApp.appId)
                 .header("deviceId", SafeApp.uniqueDeviceId);
     }
 
     //响应
     public void res(String serverSecret, HttpCallBack callBack) {
-        Map<String, Object> p = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         ThreadUtils.executeByIo(
                 new ThreadUtils.SimpleTask<HttpResponse>() {
                     @Override
                     public HttpResponse doInBackground() throws Throwable {
-                        p.put("deviceToken", serverSecret);
-                        String s = cn.hutool.json.JSONUtil.toJsonStr(p);
+                        params.put("deviceToken", serverSecret);
+                        String json = JSONUtil.toJsonStr(params);
                         // The query is built for every method but used only for GET.
                         UrlBuilder builder = UrlBuilder.of(request.getUrl());
-                        for (Map.Entry<String, Object> entry : p.entrySet()) {
+                        for (Map.Entry<String, Object> entry : params.entrySet()) {
                             // A null serverSecret throws here on the IO thread and goes to onFail,
                             // which passes it to onError.
                             builder.addQuery(entry.getKey(), entry.getValue().toString());
@@ -66,7 +66,7 @@ public class SafeHttpUtil {
                         if (request.getMethod().name().equals("GET")) {
                             return request.setUrl(builder.build()).execute();
                         } else {
-                            return request.body(s).execute();
+                            return request.body(json).execute();
                         }
                     }
 
