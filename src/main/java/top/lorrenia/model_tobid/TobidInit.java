@@ -21,8 +21,8 @@ public class TobidInit {
         sdkConfig.setPersonalizedAdvertisingOn(true);
         sdkConfig.setDebugEnable(false);
         // Uses the app id cached in TobidConf; the start result is only logged.
-        boolean b = sdkConfig.startWithAppId(application, TobidConf.toBidAppId);
-        LogUtils.e("启动：" + TobidConf.toBidAppId + b);
+        boolean started = sdkConfig.startWithAppId(application, TobidConf.toBidAppId);
+        LogUtils.e("启动：" + TobidConf.toBidAppId + started);
     }
 
 }
