@@ -43,11 +43,11 @@ public class WallUtils {
     }
 
 
-    public static void openApp(Context context, String info) {
+    public static void openApp(Context context, String packageName) {
         try {
             // The launch intent is null when the package is missing or has no launcher activity.
             // The start then fails and the catch shows the toast.
-            Intent intent = context.getPackageManager().getLaunchIntentForPackage(info);
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
             context.startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(context, "没有安装", Toast.LENGTH_SHORT).show();
@@ -67,11 +67,10 @@ public class WallUtils {
     }
 
 
-    public static void openWeb(Context context, String info) {
+    public static void openWeb(Context context, String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(info);
-        intent.setData(content_url);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
         // Nothing is caught here, so if no app handles the URI, ActivityNotFoundException reaches
         // the caller.
         context.startActivity(intent);
@@ -109,8 +108,7 @@ public class WallUtils {
             // Any reflection or permission failure gives "". A null from the platform is returned
             // as null.
             Method getImei = manager.getClass().getMethod("getImei", int.class);
-            String imei = (String) getImei.invoke(manager, slotId);
-            return imei;
+            return (String) getImei.invoke(manager, slotId);
         } catch (Exception e) {
 
         }
@@ -180,7 +178,7 @@ public class WallUtils {
         byte[] md5Bytes = md5.digest(byteArray);
         StringBuilder hexValue = new StringBuilder();
         for (byte md5Byte : md5Bytes) {
-            int val = ((int) md5Byte) & 0xff;
+            int val = md5Byte & 0xff;
             // This keeps two hex digits per byte: 0x0a becomes "0a", so the result is always 32
             // lowercase characters.
             if (val < 16) {
