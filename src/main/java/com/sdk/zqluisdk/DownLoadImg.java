@@ -24,14 +24,14 @@ import java.net.URL;
 public class DownLoadImg extends AsyncTask<String, Integer, String> {
 
     DownLoadListener listener;
-    Context mContent;
+    Context mContext;
     File file = null;
     boolean isIdentifyQR;
 
     public DownLoadImg(Context context, DownLoadListener listener, boolean isIdentifyQR) {
         this.listener = listener;
         this.isIdentifyQR = isIdentifyQR;
-        mContent = context;
+        mContext = context;
     }
 
     @Override
@@ -55,16 +55,16 @@ public class DownLoadImg extends AsyncTask<String, Integer, String> {
             // might be -1: server did not report the length
             int fileLength = connection.getContentLength();
 
-            String path = getParentFile(mContent) + File.separator + "zql";
-            File filePath = new File(path);
-            if (!filePath.exists()) {
-                filePath.mkdir();
+            String path = getParentFile(mContext) + File.separator + "zql";
+            File dir = new File(path);
+            if (!dir.exists()) {
+                dir.mkdir();
             }
             // The name comes from the MD5 of the URL, so the same URL always maps to the same file
             // and a repeat download overwrites it.
-            String dirPath = path + File.separator + MD5Utils.getMD5String(sUrl[0]) + ".png";
+            String filePath = path + File.separator + MD5Utils.getMD5String(sUrl[0]) + ".png";
 
-            file = new File(dirPath);
+            file = new File(filePath);
             // download the file
             input = connection.getInputStream();
             output = new FileOutputStream(file);
@@ -121,7 +121,7 @@ public class DownLoadImg extends AsyncTask<String, Integer, String> {
             return;
         }
         if (file != null && file.exists()) {
-            saveImageToGallery(mContent, file.getPath());
+            saveImageToGallery(mContext, file.getPath());
         }
         // downSuccess fires only when the download ended without error text.
         if (listener != null)
@@ -131,10 +131,9 @@ public class DownLoadImg extends AsyncTask<String, Integer, String> {
     public static void saveImageToGallery(Context context, String file) {
         File appDir = new File(file);
         try {
-            int SDK_INT = android.os.Build.VERSION.SDK_INT;
             // The MediaStore insert runs only on API 30 and up. The scan below runs on every
             // version.
-            if (SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Text after the last '/', e.g. "/a/b/x.png" gives "x.png".
                 String fileName = file.substring(file.lastIndexOf('/') + 1);
                 MediaStore.Images.Media.insertImage(context.getContentResolver(),

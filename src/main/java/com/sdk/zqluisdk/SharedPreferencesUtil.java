@@ -34,11 +34,11 @@ public class SharedPreferencesUtil {
      *
      * @param act   activity
      * @param key   键
-     * @param value 默认值
+     * @param defValue 默认值
      */
-    public static String getDataStr(Activity act, String key, String value) {
+    public static String getDataStr(Activity act, String key, String defValue) {
         SharedPreferences settings = act.getSharedPreferences(MARKET_PREFERENCES_DATA, Context.MODE_PRIVATE);
-        return settings.getString(key, value);
+        return settings.getString(key, defValue);
     }
 
     public static void saveUnionInfo(Activity act, String saleId, String cuid, String union) {
