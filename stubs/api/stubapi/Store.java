@@ -111,8 +111,8 @@ final class Store {
                 + "ficti:'9',pInfo:'可全额用跑腿券抵扣',cateId:'饮品'}]", "smallImage", "spuId");
         for (Object o : goods) {
             JSONObject g = (JSONObject) o;
-            String i = "spuId" + g.getStr("spuId");
-            g.set("sliderImage", pic(i + "-1") + "," + pic(i + "-2")).set("description", pic(i + "-d1") + "," + pic(i + "-d2"));
+            String name = "spuId" + g.getStr("spuId");
+            g.set("sliderImage", pic(name + "-1") + "," + pic(name + "-2")).set("description", pic(name + "-d1") + "," + pic(name + "-d2"));
         }
         games = arr("[{logId:'11',gameName:'开心消消乐',remark:'每日登录送金币',rate:'30',joinNum:'20',bindNum:'50'},"
                 + "{logId:'12',gameName:'成语大富翁',remark:'答题赢现金',rate:'25',joinNum:'15',bindNum:'2'}]",
