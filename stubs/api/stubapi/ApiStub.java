@@ -337,7 +337,7 @@ public final class ApiStub {
         /** The param, or refuses with msg when it is blank. */
         String need(String k, String msg) {
             String v = s(k);
-            if (StrUtil.isBlank(v)) throw new ApiError(500, msg);
+            if (StrUtil.isBlank(v)) throw err(msg);
             return v;
         }
 

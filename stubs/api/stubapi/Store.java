@@ -199,7 +199,7 @@ final class Store {
                 if (needUser) throw new ApiError(401, "登录已过期，请重新登录");
                 return null;
             }
-            if (u.delFlag != 0 && needUser && !r.path.equals("/api/upUser/userInfo")) throw new ApiError(500, "账号已被封禁");
+            if (u.delFlag != 0 && needUser && !r.path.equals("/api/upUser/userInfo")) throw ApiStub.err("账号已被封禁");
             return u;
         }
         if (jm && session != null && userId.equals(session.id + "")) return session;
