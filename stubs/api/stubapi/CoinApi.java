@@ -221,12 +221,12 @@ final class CoinApi {
     /** Takes the coins off; up to autoApplyMoney yuan is paid at once (applyStatus 1), more waits for review (0). */
     static JSONObject apply(Req r, long coins, String remark, String type) {
         if (type.equals("支付宝") && StrUtil.isBlank(r.u.signature)) throw err("请先绑定支付宝");
-        applyCount(r);
+        checkApplyCount(r);
         r.st.debit(r.u, coins);
         return record(r, coins, remark, type, "1");
     }
 
-    static void applyCount(Req r) {
+    static void checkApplyCount(Req r) {
         if (r.st.today(r.u, "apply") >= Integer.parseInt(r.st.app.getStr("canApplyNums"))) throw err("今日提现次数已用完");
     }
 
@@ -254,7 +254,7 @@ final class CoinApi {
                 : new BigDecimal(r.need("money", "请输入提现金额")).movePointLeft(2);
         if (yuan.signum() <= 0) throw err("金额错误");
         if (r.u.income.compareTo(yuan) < 0) throw err("佣金余额不足");
-        applyCount(r);
+        checkApplyCount(r);
         r.u.income = r.u.income.subtract(yuan);
         if (StrUtil.isNotBlank(logId)) r.st.inc(r.u, "apply" + logId, 1);
         return record(r, Store.units(yuan.toPlainString()), "佣金提现" + yuan.stripTrailingZeros().toPlainString() + "元",
