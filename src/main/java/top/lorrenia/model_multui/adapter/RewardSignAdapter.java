@@ -9,8 +9,8 @@ import top.lorrenia.model_multui.R;
 import top.lorrenia.model_multui.bean.SignBean;
 
 public class RewardSignAdapter extends BaseQuickAdapter<SignBean, BaseViewHolder> {
-    public RewardSignAdapter(List<SignBean> notices) {
-        super(R.layout.adapter_reward, notices);
+    public RewardSignAdapter(List<SignBean> data) {
+        super(R.layout.adapter_reward, data);
     }
 
     @Override
