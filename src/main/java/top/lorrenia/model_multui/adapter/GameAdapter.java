@@ -1,8 +1,5 @@
 package top.lorrenia.model_multui.adapter;
 
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import cn.hutool.json.JSONObject;
 
 import com.blankj.utilcode.util.SpanUtils;
@@ -31,11 +28,11 @@ public class GameAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
 
         // tvToGet clicks go to the adapter's child-click listener.
 
-        GlideUtils.init().bindPicNullAvatar((ImageView) holder.getView(R.id.ivIcon), jsonObject.getStr("gameLogo"));
+        GlideUtils.init().bindPicNullAvatar(holder.getView(R.id.ivIcon), jsonObject.getStr("gameLogo"));
 
         // The colour applies to the part appended just before it, so only the label is coloured
         // here. A rate of 30 reads 分成奖励:30%.
-        SpanUtils.with((TextView) holder.getView(R.id.tvSubTitle))
+        SpanUtils.with(holder.getView(R.id.tvSubTitle))
                 .append("分成奖励:")
                 .setForegroundColor(getContext().getResources().getColor(R.color.color557C))
                 .append(jsonObject.getStr("rate"))
@@ -44,14 +41,14 @@ public class GameAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
 
         // Here the colour marks the joinNum value, not the label. In tvThreeTitle below it marks
         // bindNum.
-        SpanUtils.with((TextView) holder.getView(R.id.tvNum))
+        SpanUtils.with(holder.getView(R.id.tvNum))
                 .append("每日广告数")
                 .append(jsonObject.getStr("joinNum"))
                 .setForegroundColor(getContext().getResources().getColor(R.color.colorPrimaryRed))
                 .append("个")
                 .create();
 
-        SpanUtils.with((TextView) holder.getView(R.id.tvThreeTitle))
+        SpanUtils.with(holder.getView(R.id.tvThreeTitle))
                 .append("剩余可绑定名额")
                 .append(jsonObject.getStr("bindNum"))
                 .setForegroundColor(getContext().getResources().getColor(R.color.colorPrimaryRed))

@@ -1,7 +1,6 @@
 package top.lorrenia.model_multui.adapter;
 
 import android.graphics.Color;
-import android.widget.ImageView;
 
 import cn.hutool.json.JSONObject;
 
@@ -29,7 +28,7 @@ public class OrderGoodsListAdapter extends BaseQuickAdapter<JSONObject, BaseView
         payPriceSb.append("金额:").setFontSize(13, true).setForegroundColor(Color.parseColor("#999999")).append("¥" + item.getStr("payPrice"));
         //goods
         JSONObject goodsJson = item.getJSONObject("goodsJson");
-        GlideUtils.init().bindPic((ImageView) helper.getView(R.id.ivSrc), goodsJson.getStr("smallImage"));
+        GlideUtils.init().bindPic(helper.getView(R.id.ivSrc), goodsJson.getStr("smallImage"));
 
         String status = item.getStr("status");
 
