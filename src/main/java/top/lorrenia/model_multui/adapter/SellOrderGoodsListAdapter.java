@@ -23,42 +23,42 @@ public class SellOrderGoodsListAdapter extends BaseQuickAdapter<JSONObject, Base
 
 	@Override
 	protected void convert(BaseViewHolder helper, JSONObject item) {
-		SpanUtils utils = new SpanUtils();
+		SpanUtils payPriceSb = new SpanUtils();
 		// Only the label gets 13dp grey text; the amount keeps the view's default style.
-		utils.append("金额:").setFontSize(13, true).setForegroundColor(Color.parseColor("#999999"))
+		payPriceSb.append("金额:").setFontSize(13, true).setForegroundColor(Color.parseColor("#999999"))
 				.append("¥" + item.getStr("payPrice"));
 		// goodsJson must be a nested object; name, image and unit price come from it, the rest
 		// from the outer order.
-		JSONObject jsonObject = item.getJSONObject("goodsJson");
-		GlideUtils.init().bindPic(helper.getView(R.id.ivSrc), jsonObject.getStr("smallImage"));
-		String str = item.getStr("status");
-		helper.setText(R.id.tvTitle, jsonObject.getStr("pName"))
+		JSONObject goodsJson = item.getJSONObject("goodsJson");
+		GlideUtils.init().bindPic(helper.getView(R.id.ivSrc), goodsJson.getStr("smallImage"));
+		String status = item.getStr("status");
+		helper.setText(R.id.tvTitle, goodsJson.getStr("pName"))
 				.setText(R.id.tvJG, "+ " + item.getStr("realCoupon")+" 张跑腿券")
-				.setGone(R.id.toSellOrder,!("1").equals(str))
-				.setGone(R.id.tvSureOrder,!("2").equals(str))
-				.setText(R.id.tvStatusStr, getStates(str))
+				.setGone(R.id.toSellOrder,!("1").equals(status))
+				.setGone(R.id.tvSureOrder,!("2").equals(status))
+				.setText(R.id.tvStatusStr, getStates(status))
 				.setText(R.id.tvOrderNum, item.getStr("orderId") + " | 复制")
-				.setText(R.id.tvPrice, "¥" + jsonObject.getStr("price"))
-				.setText(R.id.tvPayPrice, utils.create())
+				.setText(R.id.tvPrice, "¥" + goodsJson.getStr("price"))
+				.setText(R.id.tvPayPrice, payPriceSb.create())
 				.setText(R.id.tvNum, "数量 *" + item.getStr("orderNum"));
 	}
 
 	/**
 	 * Maps order status codes to labels; unknown codes and null give an empty string.
 	 */
-	public static String getStates(String index) {
+	public static String getStates(String status) {
 		String value = "";
-		if ("0".equals(index)) {
+		if ("0".equals(status)) {
 			value = "待付款";
-		} else if ("1".equals(index)) {
+		} else if ("1".equals(status)) {
 			value = "待确认";
-		} else if ("2".equals(index)) {
+		} else if ("2".equals(status)) {
 			value = "待核销";
-		} else if ("3".equals(index)) {
+		} else if ("3".equals(status)) {
 			value = "已完成";
-		} else if ("98".equals(index)) {
+		} else if ("98".equals(status)) {
 			value = "退款处理";
-		} else if ("99".equals(index)) {
+		} else if ("99".equals(status)) {
 			value = "已取消";
 		}
 		return value;
