@@ -30,7 +30,7 @@ public class OrderListServerAdapter extends BaseQuickAdapter<OrderInfoBean, Base
 	protected void convert(BaseViewHolder helper, OrderInfoBean item) {
 		Long type = item.type;
 		Resources resources = getContext().getResources();
-		// setGone takes a "visible" flag, so the input-number button shows only for type 5 orders
+		// setGone takes a "gone" flag, so the input-number button shows only for type 5 orders
 		// with status 1.
 		helper.setGone(R.id.tvInputNum, !(type == 5L && item.status == 1L));
 		// Only type codes 1 to 5 set a title and icon; any other code keeps what the recycled row
@@ -58,12 +58,12 @@ public class OrderListServerAdapter extends BaseQuickAdapter<OrderInfoBean, Base
 			if (type == 1L) {
 				JSONArray array = JSONUtil.parseArray(fromInfo);
 				StringBuilder builder = StrUtil.builder();
-				for (Object o2 : array) {
-					JSONObject object = (JSONObject) o2;
+				for (Object entry : array) {
+					JSONObject object = (JSONObject) entry;
 					builder.append(object.getStr("tip"));
 					builder.append(",取件码:");
 					builder.append(object.getStr("code"));
-					if (array.indexOf(o2) < array.size() - 1) {
+					if (array.indexOf(entry) < array.size() - 1) {
 						builder.append("\n");
 					}
 				}
