@@ -18,21 +18,21 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> 
     /**
      * Holds avatar drawables in order: index 0 is ava1, so the name "avatarN" maps to index N-1.
      */
-    private final ArrayList<Integer> mIntegers = new ArrayList<>();
+    private final ArrayList<Integer> mAvatars = new ArrayList<>();
 
     public ChatListAdapter(int layoutResId, List<ChatBean> data) {
         super(layoutResId, data);
-        mIntegers.add(R.drawable.ava1);
-        mIntegers.add(R.drawable.ava2);
-        mIntegers.add(R.drawable.ava3);
-        mIntegers.add(R.drawable.ava4);
-        mIntegers.add(R.drawable.ava5);
-        mIntegers.add(R.drawable.ava6);
-        mIntegers.add(R.drawable.ava7);
-        mIntegers.add(R.drawable.ava8);
-        mIntegers.add(R.drawable.ava9);
-        mIntegers.add(R.drawable.ava10);
-        mIntegers.add(R.drawable.ava11);
+        mAvatars.add(R.drawable.ava1);
+        mAvatars.add(R.drawable.ava2);
+        mAvatars.add(R.drawable.ava3);
+        mAvatars.add(R.drawable.ava4);
+        mAvatars.add(R.drawable.ava5);
+        mAvatars.add(R.drawable.ava6);
+        mAvatars.add(R.drawable.ava7);
+        mAvatars.add(R.drawable.ava8);
+        mAvatars.add(R.drawable.ava9);
+        mAvatars.add(R.drawable.ava10);
+        mAvatars.add(R.drawable.ava11);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> 
         String type = chatBean.type;
         // Names look like "avatar3": removing the prefix leaves 3, which picks index 2 (ava3). Any
         // other form, or a number outside 1 to 11, throws.
-        String replace = avatar.replace("avatar", "");
-        baseViewHolder.setImageResource(R.id.ivAvatar, mIntegers.get(Integer.parseInt(replace) - 1));
+        String avatarNumber = avatar.replace("avatar", "");
+        baseViewHolder.setImageResource(R.id.ivAvatar, mAvatars.get(Integer.parseInt(avatarNumber) - 1));
         baseViewHolder.setText(R.id.tvCode, txt);
         baseViewHolder.setText(R.id.tvName, nickName);
         // Each view is shown only for its own type: "1" shows tvCode, "2" shows ivRed and "3"
