@@ -34,11 +34,11 @@ public class ApplyItemV2Adapter extends BaseQuickAdapter<JSONObject, BaseViewHol
         String applyStatus = moneyInfoBean.getStr("applyStatus");
         // Scales money by 0.0001 and rounds half-up to two decimals, e.g. "12345" gives 1.2345 and
         // shows "1.23"; "5" shows "0.00".
-        String s = NumberUtil.mul(money, "0.0001").setScale( 2,  RoundingMode.HALF_UP).toString();
+        String yuan = NumberUtil.mul(money, "0.0001").setScale( 2,  RoundingMode.HALF_UP).toString();
 
         holder.setText(R.id.tvTitle, "ID:" + moneyInfoBean.getStr("userId") + "  " + moneyInfoBean.getStr("remark"));
         holder.setText(R.id.tvTime, moneyInfoBean.getStr("createTime"));
-        holder.setText(R.id.tvMoney, s + "元");
+        holder.setText(R.id.tvMoney, yuan + "元");
         // Only applyStatus "1" gets the first color; "0", "2" or any other value gets the grey
         // one.
         holder.setTextColor(R.id.tvMoney, Color.parseColor(applyStatus.equals("1") ? "#1AC000" : "#808080"));

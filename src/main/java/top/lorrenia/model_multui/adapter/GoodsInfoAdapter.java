@@ -54,7 +54,7 @@ public class GoodsInfoAdapter extends BaseMultiItemQuickAdapter<GroupInfoMultBea
      */
     private void initBanner(BaseViewHolder helper, JSONObject dateBean) {
         String sliderImage = dateBean.getStr("sliderImage");
-        List<String> asList = Arrays.asList(sliderImage.split(","));
+        List<String> images = Arrays.asList(sliderImage.split(","));
         BannerViewPager bannerViewPager = helper.getView(R.id.bannerView2);
         IndicatorView indicatorView = helper.getView(R.id.indicator_view);
 
@@ -78,7 +78,7 @@ public class GoodsInfoAdapter extends BaseMultiItemQuickAdapter<GroupInfoMultBea
                 .setIndicatorView(indicatorView);
         // Pages are loaded last so that they use the indicator setup above. This runs on every
         // bind of the header row.
-        bannerViewPager.refreshData(asList);
+        bannerViewPager.refreshData(images);
 
 
     }
