@@ -27,13 +27,13 @@ public class TaskInfoPlayParentAdapter extends BaseQuickAdapter<JSONObject, Base
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, JSONObject taskBean) {
+    protected void convert(BaseViewHolder holder, JSONObject group) {
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
-        holder.setText(R.id.tvTitle, taskBean.getStr("name"));
-        holder.setText(R.id.tvSubTitle, taskBean.getStr("remark"));
+        holder.setText(R.id.tvTitle, group.getStr("name"));
+        holder.setText(R.id.tvSubTitle, group.getStr("remark"));
         // The tip shows only above the first group.
         holder.setVisible(R.id.tvTip, holder.getLayoutPosition() == 0);
-        holder.setVisible(R.id.tvSubTitle, StrUtil.isNotBlank(taskBean.getStr("remark")));
+        holder.setVisible(R.id.tvSubTitle, StrUtil.isNotBlank(group.getStr("remark")));
         // A new layout manager and child adapter are created on every bind, so a recycled holder
         // never keeps another group's items.
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
@@ -46,7 +46,7 @@ public class TaskInfoPlayParentAdapter extends BaseQuickAdapter<JSONObject, Base
         });
         // "list" must be present and hold only JSONObject entries with a status, or the loop below
         // throws.
-        JSONArray jsonArray = taskBean.getJSONArray("list");
+        JSONArray jsonArray = group.getJSONArray("list");
         List<JSONObject> list = new ArrayList<>();
         // skip entries whose status is "1"
         for (JSONObject object : (Iterable<JSONObject>) (Iterable) jsonArray) {
