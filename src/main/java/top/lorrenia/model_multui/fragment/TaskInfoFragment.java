@@ -34,7 +34,7 @@ import top.lorrenia.model_multui.R;
 import top.lorrenia.model_multui.SuperBaseFragment;
 import top.lorrenia.model_multui.adapter.InvGetAdapter;
 import top.lorrenia.model_multui.adapter.RewardTaskAdapter;
-import top.lorrenia.model_multui.adapter.TaskCoinAdater;
+import top.lorrenia.model_multui.adapter.TaskCoinAdapter;
 import top.lorrenia.model_tobid.EcpmEvent;
 import top.lorrenia.model_ui.activity.MeTeamV2Activity;
 import top.lorrenia.model_ui.activity.MeToApplyActivity;
@@ -64,7 +64,7 @@ public class TaskInfoFragment extends SuperBaseFragment {
     private RecyclerView mRecyclerViewItem;
     private RewardTaskAdapter mAdapter;
     private RecyclerView mRecyclerViewTask;
-    private TaskCoinAdater mAdapterCoin;
+    private TaskCoinAdapter mAdapterCoin;
     private ArrayList<JSONObject> mData;
     private InvGetAdapter mAdapterInv;
     private ArrayList<JSONObject> mJsonArrays;
@@ -189,7 +189,7 @@ public class TaskInfoFragment extends SuperBaseFragment {
         mRecyclerViewItemInv.setLayoutManager(new LinearLayoutManager(getContext()));
 
         mData = new ArrayList<JSONObject>();
-        mAdapterCoin = new TaskCoinAdater(mData);
+        mAdapterCoin = new TaskCoinAdapter(mData);
         mRecyclerViewTask.setAdapter(mAdapterCoin);
 
         // The same loading dialog field is dismissed on both onShowEnd and onError, so each tap

@@ -9,9 +9,9 @@ import java.util.List;
 
 import top.lorrenia.model_multui.R;
 
-public class TaskCoinAdater extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
+public class TaskCoinAdapter extends BaseQuickAdapter<JSONObject, BaseViewHolder> {
 
-    public TaskCoinAdater(List<JSONObject> data) {
+    public TaskCoinAdapter(List<JSONObject> data) {
         super(R.layout.adapter_coin_task, data);
     }
 
