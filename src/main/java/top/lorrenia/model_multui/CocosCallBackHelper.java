@@ -38,7 +38,7 @@ import top.lorrenia.model_ui.presenter.AppPresenter;
 import top.lorrenia.privacy.PrivacyInit;
 
 public class CocosCallBackHelper {
-    private static CocosCallBackHelper mNaiFenCocosCallBackHelper;
+    private static CocosCallBackHelper instance;
     private static Disposable subscribe;
     public static StartRedEventListener mStartShowEventListener;
     private static DialogToLogin mDialogToLogin;
@@ -48,10 +48,10 @@ public class CocosCallBackHelper {
 
 
     public static CocosCallBackHelper getInstance() {
-        if (mNaiFenCocosCallBackHelper == null) {
-            mNaiFenCocosCallBackHelper = new CocosCallBackHelper();
+        if (instance == null) {
+            instance = new CocosCallBackHelper();
         }
-        return mNaiFenCocosCallBackHelper;
+        return instance;
     }
 
     /**
@@ -83,19 +83,18 @@ public class CocosCallBackHelper {
      * onStart.
      */
     public static void getTime(ArrayList<RedBean> redBeans, String timeType, String redType) {
-        String time1 = SPUtils.getInstance(TAPPCont.RedList).getString(timeType);
-        int time11 = Integer.parseInt(time1);
-        if (time11 <= 1) {
+        int secondsLeft = Integer.parseInt(SPUtils.getInstance(TAPPCont.RedList).getString(timeType));
+        if (secondsLeft <= 1) {
             redBeans.add(new RedBean(redType, "可领取"));
         } else {
             // countdown shown as mm:ss
-            int a = time11 / 60;
-            int b = time11 % 60;
-            String minute = a < 10 ? "0" + a : a + "";
-            String second = b < 10 ? "0" + b : b + "";
+            int minutes = secondsLeft / 60;
+            int seconds = secondsLeft % 60;
+            String minute = minutes < 10 ? "0" + minutes : minutes + "";
+            String second = seconds < 10 ? "0" + seconds : seconds + "";
             redBeans.add(new RedBean(redType, minute + ":" + second));
         }
-        SPUtils.getInstance(TAPPCont.RedList).put(timeType, time11 - 1 + "");
+        SPUtils.getInstance(TAPPCont.RedList).put(timeType, secondsLeft - 1 + "");
     }
 
 
@@ -149,7 +148,7 @@ public class CocosCallBackHelper {
     /**
      * The reward goes through showCoinRewardDialog, so it is credited to the current clickType.
      */
-    public static void showAdNext(String a) {
+    public static void showAdNext(String adName) {
         ToastUtils.showLong("红包广告加载中，请勿重复点击");
         UpGameApp.getAliSafeToken(1, () -> {
             new ADUtils(new ADUtils.AdCallBack() {
@@ -167,36 +166,36 @@ public class CocosCallBackHelper {
         });
     }
 
-    public static void toShowAd(String type, OtherMethodAdToDoListener linstener) {
+    public static void toShowAd(String type, OtherMethodAdToDoListener listener) {
         LogUtils.e(type);
         // The type is kept globally because the reward callback in showCoinRewardDialog reads it
         // later. Another call before the reward arrives changes which type gets credited.
         TAPPCont.clickType = type;
         if (TAPPCont.clickType.equals("red01")) {
             String time1 = SPUtils.getInstance(TAPPCont.RedList).getString("time1");
-            int time11 = Integer.parseInt(time1);
-            if (time11 > 1) {
+            int secondsLeft = Integer.parseInt(time1);
+            if (secondsLeft > 1) {
                 ToastUtils.showShort("倒计时尚未结束");
                 return;
             }
         } else if (TAPPCont.clickType.equals("red02")) {
             String time2 = SPUtils.getInstance(TAPPCont.RedList).getString("time2");
-            int time22 = Integer.parseInt(time2);
-            if (time22 > 1) {
+            int secondsLeft = Integer.parseInt(time2);
+            if (secondsLeft > 1) {
                 ToastUtils.showShort("倒计时尚未结束");
                 return;
             }
         } else if (TAPPCont.clickType.equals("red03")) {
             String time3 = SPUtils.getInstance(TAPPCont.RedList).getString("time3");
-            int time33 = Integer.parseInt(time3);
-            if (time33 > 1) {
+            int secondsLeft = Integer.parseInt(time3);
+            if (secondsLeft > 1) {
                 ToastUtils.showShort("倒计时尚未结束");
                 return;
             }
         } else if (TAPPCont.clickType.equals("red04")) {
             String time4 = SPUtils.getInstance(TAPPCont.RedList).getString("time4");
-            int time44 = Integer.parseInt(time4);
-            if (time44 > 1) {
+            int secondsLeft = Integer.parseInt(time4);
+            if (secondsLeft > 1) {
                 ToastUtils.showShort("倒计时尚未结束");
                 return;
             }
@@ -204,8 +203,8 @@ public class CocosCallBackHelper {
             String time5 = SPUtils.getInstance(TAPPCont.RedList).getString("time5");
             // time5 is parsed as a double, unlike the integer countdowns. Values above 1 block the
             // hunt.
-            double time55 = Double.parseDouble(time5);
-            if (time55 > 1) {
+            double secondsLeft = Double.parseDouble(time5);
+            if (secondsLeft > 1) {
                 ToastUtils.showShort("稍后再来");
                 return;
             }
@@ -230,9 +229,9 @@ public class CocosCallBackHelper {
 
 
         } else if (TAPPCont.clickType.contains("noad")) {
-            String houseStr = SPUtils.getInstance(TAPPCont.RedList).getString(TAPPCont.clickType + DateUtil.date().dayOfYear());
-            System.out.println("======================" + houseStr);
-            if (StrUtil.isNotBlank(houseStr)) {
+            String noAdStr = SPUtils.getInstance(TAPPCont.RedList).getString(TAPPCont.clickType + DateUtil.date().dayOfYear());
+            System.out.println("======================" + noAdStr);
+            if (StrUtil.isNotBlank(noAdStr)) {
                 ToastUtils.showShort("今日已开启，明天再来试试");
                 return;
             }
@@ -251,7 +250,7 @@ public class CocosCallBackHelper {
         }
 
         // The listener runs before the ad is requested, not after the reward.
-        linstener.onOtherMethodAdToDo(TAPPCont.clickType);
+        listener.onOtherMethodAdToDo(TAPPCont.clickType);
         toLoadAdUtilsJiLi();
 
     }
@@ -392,10 +391,10 @@ public class CocosCallBackHelper {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
-                    HashMap<String, Object> obj = new HashMap<>();
-                    obj.put("lv", "LV0");
+                    HashMap<String, Object> profile = new HashMap<>();
+                    profile.put("lv", "LV0");
                     if (!TAPPCont.isLogin()) {
-                        String userInfo = getEmptyUserInfo(obj);
+                        String userInfo = getEmptyUserInfo(profile);
                         listener.initUserInfo(userInfo);
                     }
                     getUserInfo();
@@ -404,8 +403,8 @@ public class CocosCallBackHelper {
     }
 
     public static void getUserInfo() {
-        HashMap<String, Object> obj = new HashMap<>();
-        obj.put("lv", "LV0");
+        HashMap<String, Object> profile = new HashMap<>();
+        profile.put("lv", "LV0");
         // appPresenter exists only after onStart. mStartShowEventListener must already be set by
         // startShowGame before the response arrives.
         appPresenter.getUserInfo(new HttpUtil.HttpCallBackImpl() {
@@ -425,13 +424,13 @@ public class CocosCallBackHelper {
                 // Coins convert to money at 0.0001 each, truncated to 3 decimals. For example,
                 // 12345 coins becomes "1.234".
                 String mulCoin = NumberUtil.mul(userCoin, "0.0001").setScale(3, RoundingMode.DOWN).toString();
-                obj.put("money", mulCoin);
-                obj.put("coin", userCoin);
+                profile.put("money", mulCoin);
+                profile.put("coin", userCoin);
                 // Here "0" marks a logged-in profile and getEmptyUserInfo uses "1".
-                obj.put("islogin", "0");
+                profile.put("islogin", "0");
                 String userId = body.getStr("userId");
-                obj.put("id", "ID:" + userId);
-                String jsonStr = JSONUtil.toJsonStr(obj);
+                profile.put("id", "ID:" + userId);
+                String jsonStr = JSONUtil.toJsonStr(profile);
                 SPUtils.getInstance().put("userId", userId);
 
                 mStartShowEventListener.initUserInfo(jsonStr);
@@ -450,7 +449,7 @@ public class CocosCallBackHelper {
 
             @Override
             public void onError(String error) {
-                String userInfo = getEmptyUserInfo(obj);
+                String userInfo = getEmptyUserInfo(profile);
                 mStartShowEventListener.initUserInfo(userInfo);
                 // A failed request clears the token in memory and in preferences, so the player is
                 // treated as logged out.
@@ -464,16 +463,15 @@ public class CocosCallBackHelper {
     /**
      * Writes into the caller's map, so the "lv" entry set earlier is kept in the result.
      */
-    private static String getEmptyUserInfo(HashMap<String, Object> obj) {
-        obj.put("id", "ID:-");
-        obj.put("islogin", "1");
-        obj.put("money", "0.00");
-        obj.put("coin", "0.00");
-        String userInfo = JSONUtil.toJsonStr(obj);
-        return userInfo;
+    private static String getEmptyUserInfo(HashMap<String, Object> profile) {
+        profile.put("id", "ID:-");
+        profile.put("islogin", "1");
+        profile.put("money", "0.00");
+        profile.put("coin", "0.00");
+        return JSONUtil.toJsonStr(profile);
     }
 
-    public static void clickAdTimeLimit(ShowAdCallBackListener linstener) {
+    public static void clickAdTimeLimit(ShowAdCallBackListener listener) {
         // Re-enables clicks 8 seconds after each call. Earlier timers are not cancelled, so the
         // oldest pending one fires first.
         io.reactivex.Observable.timer(8, TimeUnit.SECONDS).
@@ -482,7 +480,7 @@ public class CocosCallBackHelper {
                 .subscribe(aLong -> canClick = true);
         // The first call shows the ad. Calls made while canClick is false only show a toast.
         if (canClick) {
-            linstener.toShow();
+            listener.toShow();
         } else {
             ToastUtils.showShort("请不要重复点击");
         }
