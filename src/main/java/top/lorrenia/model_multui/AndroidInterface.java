@@ -34,7 +34,7 @@ public class AndroidInterface {
      * This is static and shared by all instances, and each constructor reloads it. The question
      * methods assume it has been loaded at least once.
      */
-    private static JSONArray mObjects;
+    private static JSONArray questions;
     StartMainListener mStartMainListener;
 
 
@@ -49,7 +49,7 @@ public class AndroidInterface {
             String json = IoUtil.read(open, Charset.defaultCharset());
             System.out.println("-------------");
             System.out.println(json);
-            mObjects = JSONUtil.parseArray(json);
+            questions = JSONUtil.parseArray(json);
             System.out.println("-------------");
         } catch (IOException e) {
             e.printStackTrace();
@@ -81,11 +81,11 @@ public class AndroidInterface {
      */
     @JavascriptInterface
     public String showAd(String adName) {
-        int i = SPUtils.getInstance().getInt("ques", 0);
+        int ques = SPUtils.getInstance().getInt("ques", 0);
         // For "guoguan" names, the current index is appended before loadAdOk advances it: question
         // 3 gives "guoguan3".
         if (adName.contains("guoguan")) {
-            adName = adName + i;
+            adName = adName + ques;
             loadAdOk();
         }
         String finalAdName = adName;
@@ -111,12 +111,10 @@ public class AndroidInterface {
 
 
     public static void loadAdOk() {
-        SPUtils instance = SPUtils.getInstance();
-        int i = instance.getInt("ques", 0);
-        int newQues = i + 1;
+        int newQues = SPUtils.getInstance().getInt("ques", 0) + 1;
         // The index wraps around. With 10 questions, index 9 becomes 0 and the "Qus" preferences
         // are cleared.
-        if (newQues >= mObjects.size()) {
+        if (newQues >= questions.size()) {
             SPUtils.getInstance("Qus").clear();
             newQues = 0;
         }
@@ -130,11 +128,10 @@ public class AndroidInterface {
         int ques = SPUtils.getInstance().getInt("ques", 0);
 
         // The index is captured once, so the lookup and the "index" sent to JS always match.
-        final int finalI = ques;
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
-                return mObjects.get(finalI);
+                return questions.get(ques);
             }
 
             @Override
@@ -142,7 +139,7 @@ public class AndroidInterface {
                 String s = JSONUtil.toJsonStr(jsonObject);
                 LogUtils.e(s);
                 HashMap hashMap = new HashMap();
-                hashMap.put("index", finalI);
+                hashMap.put("index", ques);
 
                 // This runs on the main thread and sends the question JSON plus {"index":n} to
                 // jsQuestion.
