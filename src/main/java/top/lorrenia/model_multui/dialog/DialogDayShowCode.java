@@ -64,8 +64,8 @@ public class DialogDayShowCode extends BaseCustomDialog {
         super(context);
     }
 
-    public top.lorrenia.model_multui.dialog.DialogDayShowCode bindOnClick(GetListener listner) {
-        mGetListener = listner;
+    public DialogDayShowCode bindOnClick(GetListener listener) {
+        mGetListener = listener;
         return this;
     }
 
@@ -80,13 +80,13 @@ public class DialogDayShowCode extends BaseCustomDialog {
         FrameLayout flAd = view.findViewById(R.id.flAd);
         // The native ad view is looked up inside flAd, so the layout must nest adViewNative under
         // flAd.
-        ATNativeAdView adNa = flAd.findViewById(R.id.adViewNative);
-        new ADUtils().showXinXi(adNa);
+        ATNativeAdView adNative = flAd.findViewById(R.id.adViewNative);
+        new ADUtils().showXinXi(adNative);
 
         mClRed = view.findViewById(top.lorrenia.model_ui.R.id.clRed);
 
         // Side length of the generated image, for example 420 px at a density of 3.0.
-        int w = SizeUtils.dp2px(140);
+        int size = SizeUtils.dp2px(140);
 
         mIvCode = view.findViewById(R.id.ivCode);
 
@@ -102,23 +102,23 @@ public class DialogDayShowCode extends BaseCustomDialog {
                 String totalCoin = jsonObject.getStr("totalCoin");
                 String totalShare = jsonObject.getStr("totalShare");
                 SpanUtils.with(tvTotalIncome)
-                        .append("我的累计收益:").append(NumberUtil.mul(totalCoin,"0." + "0001").setScale(2, RoundingMode.HALF_UP).toString()).setBold().setForegroundColor(Color.parseColor("#000000"))
+                        .append("我的累计收益:").append(NumberUtil.mul(totalCoin,"0.0001").setScale(2, RoundingMode.HALF_UP).toString()).setBold().setForegroundColor(Color.parseColor("#000000"))
                         .append("元").create();
                 SpanUtils.with(tvShareTotalIncome)
-                        .append("累计分享收益:").append(NumberUtil.mul(totalShare,"0." + "0001").setScale(2, RoundingMode.HALF_UP).toString()).setBold().setForegroundColor(Color.parseColor("#000000"))
+                        .append("累计分享收益:").append(NumberUtil.mul(totalShare,"0.0001").setScale(2, RoundingMode.HALF_UP).toString()).setBold().setForegroundColor(Color.parseColor("#000000"))
                         .append("元").create();
             }
         });
 
         // The share URL is the stored "shareUrl" value with the user id appended.
-        String mUrl = SPUtils.getInstance().getString("shareUrl") + TAPPCont.userId;
+        String shareUrl = SPUtils.getInstance().getString("shareUrl") + TAPPCont.userId;
 
         // The bitmap is built on an IO thread. onSuccess runs on the main thread, where setting it
         // on the ImageView is allowed.
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Bitmap>() {
             @Override
             public Bitmap doInBackground() throws Throwable {
-                return CodeUtils.createImage(mUrl, w, w, null);
+                return CodeUtils.createImage(shareUrl, size, size, null);
             }
 
             @Override
@@ -166,16 +166,16 @@ public class DialogDayShowCode extends BaseCustomDialog {
                 .subscribe(it -> {
                     // For example, tick 0 shows 5 and tick 5 shows 0. Close becomes possible about
                     // 6 seconds after the dialog opens.
-                    long intt = 5 - it;
+                    long secondsLeft = 5 - it;
                     // Disposing here stops any further ticks, so the label never goes below 0.
-                    if (intt <= 0 && !mSubscribe.isDisposed()) {//如果事件已经发送完毕了 就停止发射
+                    if (secondsLeft <= 0 && !mSubscribe.isDisposed()) {//如果事件已经发送完毕了 就停止发射
                         mSubscribe.dispose();
                         mIvClosePre.setVisibility(View.GONE);
                         mIvClose.setVisibility(View.VISIBLE);
                     }
                     // This also runs on the final tick, after disposal. It writes "0", which the
                     // close handler needs in order to pass its check.
-                    mIvClosePre.setText("" + intt);// 改变时间值
+                    mIvClosePre.setText("" + secondsLeft);// 改变时间值
                 });
     }
 

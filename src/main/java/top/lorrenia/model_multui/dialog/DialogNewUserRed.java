@@ -40,8 +40,8 @@ public class DialogNewUserRed extends BaseCustomDialog {
         super(context);
     }
 
-    public top.lorrenia.model_multui.dialog.DialogNewUserRed bindOnClick(GetListener listner) {
-        mGetListener = listner;
+    public DialogNewUserRed bindOnClick(GetListener listener) {
+        mGetListener = listener;
         return this;
     }
 
@@ -55,8 +55,8 @@ public class DialogNewUserRed extends BaseCustomDialog {
         ADUtils mADUtils=new ADUtils();
         mADUtils.showBanner(flBanner);
 
-        ATNativeAdView adNa = view.findViewById(R.id.adViewNative);
-        new ADUtils().showXinXi(adNa);
+        ATNativeAdView adNative = view.findViewById(R.id.adViewNative);
+        new ADUtils().showXinXi(adNative);
 
 
         mTvToChatWithGet = view.findViewById(R.id.tvToChatWithGet);
@@ -94,17 +94,17 @@ public class DialogNewUserRed extends BaseCustomDialog {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
-                    long intt = 5 - it;
+                    long secondsLeft = 5 - it;
                     // On tick 5 the value reaches 0. Disposing then stops the timer and swaps in
                     // the close icon.
-                    if (intt <= 0 && !mSubscribe.isDisposed()) {//如果事件已经发送完毕了 就停止发射
+                    if (secondsLeft <= 0 && !mSubscribe.isDisposed()) {//如果事件已经发送完毕了 就停止发射
                         mSubscribe.dispose();
                         mIvClosePre.setVisibility(View.GONE);
                         mIvClose.setVisibility(View.VISIBLE);
                     }
                     // This also runs on the final tick, leaving "0" in the label, which is what
                     // the close handler checks.
-                    mIvClosePre.setText("" + intt);// 改变时间值
+                    mIvClosePre.setText("" + secondsLeft);// 改变时间值
                 });
     }
 

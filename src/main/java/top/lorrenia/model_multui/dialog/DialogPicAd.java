@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.anythink.nativead.api.ATNativeAdView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -47,11 +46,11 @@ public class DialogPicAd extends BaseCustomDialog {
     @Override
     protected void initView(View rootView) {
 
-        FrameLayout flBanner = (FrameLayout) rootView.findViewById(R.id.flBanner);
+        FrameLayout flBanner = rootView.findViewById(R.id.flBanner);
         // Each ad slot gets its own ADUtils instance.
         new ADUtils().showBanner(flBanner);
-        new ADUtils().showXinXi((ATNativeAdView) rootView.findViewById(R.id.adViewNative));
-        mTvToChatWithGet = (TextView) rootView.findViewById(R.id.tvToChatWithGet);
+        new ADUtils().showXinXi(rootView.findViewById(R.id.adViewNative));
+        mTvToChatWithGet = rootView.findViewById(R.id.tvToChatWithGet);
         // This path does not wait for the countdown. It fires the same listener as the close
         // button.
         mTvToChatWithGet.setOnClickListener(v -> {
@@ -60,9 +59,9 @@ public class DialogPicAd extends BaseCustomDialog {
             }
             dismiss();
         });
-        mIvRed = (ImageView) rootView.findViewById(top.lorrenia.model_ui.R.id.ivRed);
-        mIvClose = (ImageView) rootView.findViewById(top.lorrenia.model_ui.R.id.ivClose);
-        mIvClosePre = (TextView) rootView.findViewById(top.lorrenia.model_ui.R.id.ivClosePre);
+        mIvRed = rootView.findViewById(top.lorrenia.model_ui.R.id.ivRed);
+        mIvClose = rootView.findViewById(top.lorrenia.model_ui.R.id.ivClose);
+        mIvClosePre = rootView.findViewById(top.lorrenia.model_ui.R.id.ivClosePre);
         mIvClosePre.setOnClickListener(v -> {
             // This label never closes the dialog. While its number is above 0 it only shows a
             // toast.
@@ -88,17 +87,17 @@ public class DialogPicAd extends BaseCustomDialog {
             public void accept(Long aLong) throws Exception {
                 // interval emits 0, 1, 2… with the first value after one second. The label
                 // therefore shows 5 at 1s, 4 at 2s, and 0 at 6s.
-                long l = 5L - aLong;
+                long secondsLeft = 5L - aLong;
                 // The isDisposed check keeps the swap to the close button from running more than
                 // once.
-                if (l <= 0 && !mSubscribe.isDisposed()) {
+                if (secondsLeft <= 0 && !mSubscribe.isDisposed()) {
                     mSubscribe.dispose();
                     mIvClosePre.setVisibility(View.GONE);
                     mIvClose.setVisibility(View.VISIBLE);
                 }
                 // This runs after the swap, so the final tick leaves the label at "0", which the
                 // close handler's parse relies on.
-                mIvClosePre.setText("" + l);
+                mIvClosePre.setText("" + secondsLeft);
             }
         });
     }
