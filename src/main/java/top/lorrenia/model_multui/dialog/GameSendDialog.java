@@ -70,9 +70,9 @@ public class GameSendDialog extends BaseCustomDialog {
         //绑手机
         mTvBindPhone.setOnClickListener(v -> {
             DialogBindJustPhone dialogBindJustPhone = new DialogBindJustPhone(getContext());
-            dialogBindJustPhone.setOnBind(openId -> {
-                        if (StrUtil.isNotBlank(openId)) {
-                            SPUtils.getInstance().put("userPhone", openId);
+            dialogBindJustPhone.setOnBind(phone -> {
+                        if (StrUtil.isNotBlank(phone)) {
+                            SPUtils.getInstance().put("userPhone", phone);
                             mTvBindPhone.setText("已完成");
                             dialogBindJustPhone.dismiss();
                         }
@@ -112,9 +112,9 @@ public class GameSendDialog extends BaseCustomDialog {
             ClipboardManager cm = (ClipboardManager) ActivityUtils.getTopActivity()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             //第一个参数是显示标记， 第二个就是你要粘贴的内容了
-            ClipData mClipData = ClipData.newPlainText("Label", "KsGame:" + TAPPCont.userId);
+            ClipData clipData = ClipData.newPlainText("Label", "KsGame:" + TAPPCont.userId);
             //将ClipData内容放到系统剪贴板里。
-            cm.setPrimaryClip(mClipData);
+            cm.setPrimaryClip(clipData);
             ToastUtils.showShort("复制成功");
             mTvCopy.setText("已完成");
         });
@@ -138,8 +138,8 @@ public class GameSendDialog extends BaseCustomDialog {
         return top.lorrenia.model_ui.R.style.AnimBottom;
     }
 
-    public GameSendDialog clickId(JSONObject clickId) {
-        this.data = clickId;
+    public GameSendDialog clickId(JSONObject data) {
+        this.data = data;
         return this;
     }
 
