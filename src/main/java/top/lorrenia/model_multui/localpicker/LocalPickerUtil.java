@@ -48,7 +48,7 @@ public class LocalPickerUtil {
         } else {
             Observable.just("area.json")
                     .subscribeOn(Schedulers.io())
-                    .map(msg -> new Gson().fromJson(getFromAssets(msg, activity), LocalBean.class))
+                    .map(fileName -> new Gson().fromJson(getFromAssets(fileName, activity), LocalBean.class))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> {
                         mLocalBean = data;
@@ -65,10 +65,10 @@ public class LocalPickerUtil {
         try (InputStreamReader inputReader = new InputStreamReader(activity.getResources().getAssets().open(fileName));
              BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
-            StringBuilder Result = new StringBuilder();
+            StringBuilder result = new StringBuilder();
             while ((line = bufReader.readLine()) != null)
-                Result.append(line);
-            return Result.toString();
+                result.append(line);
+            return result.toString();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,30 +128,27 @@ public class LocalPickerUtil {
         // the city and area lists therefore always belongs to province i.
         for (int i = 0; i < localBean.areas.size(); i++) {
 
-            List<List<String>> options2Items_03 = new ArrayList<>();
-            List<String> options2Items_01 = new ArrayList<>();
+            List<List<String>> areaItems = new ArrayList<>();
+            List<String> cityItems = new ArrayList<>();
 
             for (int j = 0; j < localBean.areas.get(i).subs.size(); j++) {
-                String proviName = localBean.areas.get(i).subs.get(j).area_name;
-                String proviCode = localBean.areas.get(i).subs.get(j).area_code;
-                options2Items_01.add(proviName);
+                String cityName = localBean.areas.get(i).subs.get(j).area_name;
+                cityItems.add(cityName);
 
-                List<String> cityName = new ArrayList<>();
+                List<String> areaNames = new ArrayList<>();
                 for (int k = 0; k < localBean.areas.get(i).subs.get(j).subs.size(); k++) {
-                    String subName = localBean.areas.get(i).subs.get(j).subs.get(k).area_name;
-                    String subCode = localBean.areas.get(i).subs.get(j).subs.get(k).area_code;
-                    cityName.add(subName);
+                    String areaName = localBean.areas.get(i).subs.get(j).subs.get(k).area_name;
+                    areaNames.add(areaName);
                 }
 
-                options2Items_03.add(cityName);
+                areaItems.add(areaNames);
             }
 
-            optionsLocalCityItems.add(options2Items_01);
+            optionsLocalCityItems.add(cityItems);
 
-            optionsAreaItems.add(options2Items_03);
+            optionsAreaItems.add(areaItems);
 
             String provinceName = localBean.areas.get(i).area_name;
-            String areaCode = localBean.areas.get(i).area_code;
             optionsLocalProItems.add(provinceName);
         }
     }
