@@ -12,21 +12,21 @@ import com.bumptech.glide.request.RequestOptions;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class GlideUtils {
-    private static GlideUtils customGlideOptions;
+    private static GlideUtils instance;
 
     /**
      * Returns one shared instance, built on the first call under a lock on the class.
      */
     public static GlideUtils init() {
-        if (customGlideOptions == null) {
+        if (instance == null) {
             synchronized (GlideUtils.class) {
-                if (customGlideOptions == null) {
-                    customGlideOptions = new GlideUtils();
+                if (instance == null) {
+                    instance = new GlideUtils();
 
                 }
             }
         }
-        return customGlideOptions;
+        return instance;
     }
     /**
      * 圆角
@@ -92,27 +92,27 @@ public class GlideUtils {
     /**
      * 请求加载的方式
      */
-    public void  bindPic(ImageView mImageView, Object url){
+    public void  bindPic(ImageView imageView, Object url){
         // Uses a corner radius of 5 and the default head placeholder. bindPicNullAvatar differs
         // only in its placeholder.
-        Glide.with(mImageView)
+        Glide.with(imageView)
                 .load(url)
-                .apply(GlideUtils.init().roundTransFrom(mImageView.getContext(),5))
-                .into(mImageView);
+                .apply(GlideUtils.init().roundTransFrom(imageView.getContext(),5))
+                .into(imageView);
 
     }
     /**
      * Loads the picture as it is: no placeholder, no error image, no rounding.
      */
-    public void  bindNullPic(ImageView mImageView, String url){
-        Glide.with(mImageView)
+    public void  bindNullPic(ImageView imageView, String url){
+        Glide.with(imageView)
                 .load(url)
-                .into(mImageView);
+                .into(imageView);
     }
-    public void  bindPicNullAvatar(ImageView mImageView, Object url){
-        Glide.with(mImageView)
+    public void  bindPicNullAvatar(ImageView imageView, Object url){
+        Glide.with(imageView)
                 .load(url)
-                .apply(  GlideUtils.init().roundTransFromNoAvatar(mImageView.getContext(),5))
-                .into(mImageView);
+                .apply(  GlideUtils.init().roundTransFromNoAvatar(imageView.getContext(),5))
+                .into(imageView);
     }
 }

@@ -74,25 +74,25 @@ public class OssUtil {
 
             @Override
             public void onSuccess(HttpResponse result) {
-                String s = result.body();
-                LogUtils.e(url, s);
-                JSONObject obj;
+                String body = result.body();
+                LogUtils.e(url, body);
+                JSONObject reply;
                 try {
-                    obj = JSONUtil.parseObj(s);
+                    reply = JSONUtil.parseObj(body);
                 } catch (Exception e) {
                     ToastUtils.showShort("接口异常");
                     return;
                 }
-                Integer code = obj.getInt("code");
+                Integer code = reply.getInt("code");
                 if (code != null && (code == 200 || code == 1)) {
                     Map<String, String> map = new HashMap<>();
-                    JSONObject data = obj.getJSONObject("data");
+                    JSONObject data = reply.getJSONObject("data");
                     for (String key : data.keySet()) {
                         map.put(key, data.getStr(key));
                     }
                     listener.onSuccess(map);
                 } else {
-                    ToastUtils.showShort(obj.getStr("msg"));
+                    ToastUtils.showShort(reply.getStr("msg"));
                 }
             }
 
