@@ -55,11 +55,11 @@ public class HttpUtil {
         return JNITool.getUpToken(chuozi);
     }
 
-    public void res(HashMap<String, Object> obj, HttpCallBack callBack) {
-        if (obj == null) obj = new HashMap<>();
-        String jsonStr = JSONUtil.toJsonStr(obj);
+    public void res(HashMap<String, Object> params, HttpCallBack callBack) {
+        if (params == null) params = new HashMap<>();
+        String jsonStr = JSONUtil.toJsonStr(params);
         UrlBuilder urlBuilder = UrlBuilder.of(request.getUrl());
-        for (Map.Entry<String, Object> entry : obj.entrySet()) {
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
             urlBuilder.addQuery(entry.getKey(), entry.getValue().toString());//设置请求参数
         }
         //耗时的操作在线程里面进行
@@ -76,21 +76,21 @@ public class HttpUtil {
             @Override
             public void onSuccess(HttpResponse result) {
                 try {
-                    String s = result.body();
-                    LogUtils.e(request.getUrl(), jsonStr, s);
+                    String body = result.body();
+                    LogUtils.e(request.getUrl(), jsonStr, body);
 
                     try {
-                        cn.hutool.json.JSONObject obJ = JSONUtil.parseObj(s);
-                        Integer code = obJ.getInt("code");
-                        String msg = obJ.getStr("msg");
+                        JSONObject reply = JSONUtil.parseObj(body);
+                        Integer code = reply.getInt("code");
+                        String msg = reply.getStr("msg");
                         if (code == 200 || code == 1) {
                             try {
-                                cn.hutool.json.JSONObject data = obJ.getJSONObject("data");
+                                JSONObject data = reply.getJSONObject("data");
                                 callBack.onSuccessBody(data);
                             } catch (Exception e) {
                             }
                         } else {
-                            callBack.onError(obJ.getStr("msg"));
+                            callBack.onError(reply.getStr("msg"));
                             if (code == 401) {
                                 ToastUtils.showShort("登录过期,请重新登录");
                                 TAPPCont.token = null;
@@ -104,7 +104,7 @@ public class HttpUtil {
                                 ToastUtils.showShort(msg);
                             }
                         }
-                        callBack.onSuccess(s);
+                        callBack.onSuccess(body);
                     } catch (Exception e) {
                         LogUtils.e("onSuccessBody: " + e.getMessage());
                         callBack.onError("接口异常");
@@ -130,7 +130,7 @@ public class HttpUtil {
 
         void onSuccess(String body);
 
-        void onSuccessBody(cn.hutool.json.JSONObject body);
+        void onSuccessBody(JSONObject body);
     }
 
     public static abstract class HttpCallBackImpl implements HttpCallBack {
@@ -145,7 +145,7 @@ public class HttpUtil {
         }
 
         @Override
-        public void onSuccessBody(cn.hutool.json.JSONObject body) {
+        public void onSuccessBody(JSONObject body) {
 
         }
     }
