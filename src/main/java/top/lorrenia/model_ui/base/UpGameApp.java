@@ -41,7 +41,7 @@ public class UpGameApp {
         SPUtils.getInstance().put("autoApplyMoney", data.getStr("autoApplyMoney"));
 
 
-        cn.hutool.json.JSONObject extraStr = data.getJSONObject("extraStr");
+        JSONObject extraStr = data.getJSONObject("extraStr");
         SPUtils.getInstance().put("webYinShiUrl", extraStr.getStr("webYinShiUrl"));
         PrivacyInit.webYinShiUrl = extraStr.getStr("webYinShiUrl");
         SPUtils.getInstance().put("userXieYiUrl", extraStr.getStr("userXieYiUrl"));
