@@ -25,21 +25,21 @@ import java.util.HashMap;
 import top.lorrenia.model_multui.CocosCallBackHelper;
 
 public class AndroidInterface {
-    private static JSONArray mObjects;
+    private static JSONArray questions;
 
     /**
      * agent is stored in TAPPCont so static code can call back into the page. If timu.json cannot
-     * be read, mObjects keeps its previous value, which is null on the first load.
+     * be read, questions keeps its previous value, which is null on the first load.
      */
     public AndroidInterface(AgentWeb agent) {
         TAPPCont.mAgentWeb = agent;
         AssetManager assetManager = ActivityUtils.getTopActivity().getAssets();
         try {
-            InputStream istr = assetManager.open("timu.json");
-            String s = IoUtil.read(istr, Charset.defaultCharset());
+            InputStream in = assetManager.open("timu.json");
+            String json = IoUtil.read(in, Charset.defaultCharset());
             System.out.println("-------------");
-            System.out.println(s);
-            mObjects = JSONUtil.parseArray(s);
+            System.out.println(json);
+            questions = JSONUtil.parseArray(json);
             System.out.println("-------------");
         } catch (IOException e) {
             e.printStackTrace();
@@ -55,7 +55,7 @@ public class AndroidInterface {
         SPUtils instance = SPUtils.getInstance();
         int ques = instance.getInt("ques", 0);
         ques++;
-        if (ques >= mObjects.size()) {
+        if (ques >= questions.size()) {
             instance = SPUtils.getInstance("Qus");
             instance.clear();
             ques = 0;
@@ -72,17 +72,17 @@ public class AndroidInterface {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() throws Throwable {
-                return mObjects.get(ques);
+                return questions.get(ques);
             }
 
             @Override
-            public void onSuccess(Object jsonObject) {
-                String s = JSONUtil.toJsonStr(jsonObject);
-                LogUtils.e(s);
-                HashMap<String, Object> objectObjectHashMap = new HashMap<>();
-                objectObjectHashMap.put("index",ques);
+            public void onSuccess(Object question) {
+                String questionJson = JSONUtil.toJsonStr(question);
+                LogUtils.e(questionJson);
+                HashMap<String, Object> indexArg = new HashMap<>();
+                indexArg.put("index",ques);
                 // jsQuestion receives the question JSON and {"index":n} as two separate arguments.
-                TAPPCont.mAgentWeb.getJsAccessEntrace().quickCallJs("jsQuestion", s,JSONUtil.toJsonStr(objectObjectHashMap) );
+                TAPPCont.mAgentWeb.getJsAccessEntrace().quickCallJs("jsQuestion", questionJson,JSONUtil.toJsonStr(indexArg) );
             }
         });
     }
