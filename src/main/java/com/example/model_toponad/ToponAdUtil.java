@@ -18,7 +18,7 @@ public class ToponAdUtil {
      * onShow runs once it is shown. A failed load is logged.
      */
     public void showXinXi(Activity activity, ATNativeAdView adView, Runnable onShow) {
-        new TobidAdUtil().startXinXi(adView, TAPPCont.userId, activity, new TobidAdUtil.XinXiEcmpListener() {
+        new TobidAdUtil().startXinXi(adView, TAPPCont.userId, activity, new TobidAdUtil.XinXiEcpmListener() {
             @Override
             public void onEcpm(String ecpm) {
                 onShow.run();

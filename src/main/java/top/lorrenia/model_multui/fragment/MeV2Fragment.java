@@ -101,7 +101,7 @@ public class MeV2Fragment extends SuperBaseFragment {
         mBind = FragmentMev2Binding.bind(view);
 
         TobidAdUtil tobidAdUtil = new TobidAdUtil();
-        tobidAdUtil.startXinXi(mBind.flContainer, TAPPCont.unionId, ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcmpListener() {
+        tobidAdUtil.startXinXi(mBind.flContainer, TAPPCont.unionId, ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcpmListener() {
             @Override
             public void onEcpm(String ecp) {
                 LogUtils.e("--------------------" + ecp);

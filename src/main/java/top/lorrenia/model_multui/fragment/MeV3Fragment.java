@@ -97,7 +97,7 @@ public class MeV3Fragment extends SuperBaseFragment {
 
 
         TobidAdUtil tobidAdUtil = new TobidAdUtil();
-        tobidAdUtil.startXinXi(mBind.flContainer, TAPPCont.unionId, ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcmpListener() {
+        tobidAdUtil.startXinXi(mBind.flContainer, TAPPCont.unionId, ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcpmListener() {
             @Override
             public void onEcpm(String ecp) {
                 LogUtils.e("--------------------" + ecp);

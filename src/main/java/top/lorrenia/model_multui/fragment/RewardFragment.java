@@ -394,7 +394,7 @@ public class RewardFragment extends SuperBaseFragment {
                 }).setStart().show();
 
                 TobidAdUtil tobidAdUtil = new TobidAdUtil();
-                tobidAdUtil.startXinXi(dialogStartRedpacketBig.mFlRootAd, TAPPCont.userId, ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcmpListener() {
+                tobidAdUtil.startXinXi(dialogStartRedpacketBig.mFlRootAd, TAPPCont.userId, ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcpmListener() {
                     @Override
                     public void onEcpm(String ecpm) {
                         LogUtils.e("--------------------" + ecpm);

@@ -121,7 +121,7 @@ public class TaskInfoFragment extends SuperBaseFragment {
         });
 
         mFlRootAd = rootView.findViewById(top.lorrenia.model_ui.R.id.flRootAd);
-        new TobidAdUtil().startXinXi(mFlRootAd, TAPPCont.unionId, ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcmpListener() {
+        new TobidAdUtil().startXinXi(mFlRootAd, TAPPCont.unionId, ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcpmListener() {
             @Override
             public void onEcpm(String ecpm) {
                 LogUtils.e("--------------------"+ecpm);

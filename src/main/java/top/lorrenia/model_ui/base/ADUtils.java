@@ -76,7 +76,7 @@ public class ADUtils {
 
     public void showChaPing() {
         // The interstitial's ecpm report is ignored here.
-        new TobidAdUtil().startChaPing(ActivityUtils.getTopActivity(), TAPPCont.userId, new TobidAdUtil.EcmpListener() {
+        new TobidAdUtil().startChaPing(ActivityUtils.getTopActivity(), TAPPCont.userId, new TobidAdUtil.EcpmListener() {
             @Override
             public void onEcpm(String ecpmFix) {
             }
@@ -202,7 +202,7 @@ public class ADUtils {
 
                 }).setStart().show();
                 // The feed ad fills the dialog's own mFlRootAd container once the dialog is shown.
-                new TobidAdUtil().startXinXi(dialogStartRedpacketBig.mFlRootAd, TAPPCont.unionId,ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcmpListener() {
+                new TobidAdUtil().startXinXi(dialogStartRedpacketBig.mFlRootAd, TAPPCont.unionId,ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcpmListener() {
 
                     @Override
                     public void onEcpm(String ecpm) {
@@ -222,7 +222,7 @@ public class ADUtils {
                         // If the feed ad fails, an interstitial is shown instead, and its ecpm
                         // replaces ecpmFix.
                         TobidAdUtil tobidAdUtils = new TobidAdUtil();
-                        tobidAdUtils.startChaPing(ActivityUtils.getTopActivity(), TAPPCont.userId, new TobidAdUtil.EcmpListener() {
+                        tobidAdUtils.startChaPing(ActivityUtils.getTopActivity(), TAPPCont.userId, new TobidAdUtil.EcpmListener() {
                             @Override
                             public void onEcpm(String ecpm) {
                                 LogUtils.e("--------------------" + ecpm);
@@ -310,7 +310,7 @@ public class ADUtils {
      */
     public void loadXinxi(ViewGroup mXinxiContainer) {
         // Only onEcpmFix is acted on here. ecpm updates and load errors are ignored.
-        new TobidAdUtil().startXinXi(mXinxiContainer, TAPPCont.unionId,ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcmpListener() {
+        new TobidAdUtil().startXinXi(mXinxiContainer, TAPPCont.unionId,ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcpmListener() {
 
 
             @Override

@@ -76,7 +76,7 @@ public class TobidAdUtil {
     /*
     插屏广告: shown once it has loaded; the eCPM of the shown ad is reported.
      */
-    public void startChaPing(Activity activity, String userId, EcmpListener listener) {
+    public void startChaPing(Activity activity, String userId, EcpmListener listener) {
         WMInterstitialAd interstitialAd = new WMInterstitialAd(activity, new WMInterstitialAdRequest(TobidConf.chaPingId, userId, new HashMap<>()));
         interstitialAd.setInterstitialAdListener(new WMInterstitialAdListener() {
             @Override
@@ -177,7 +177,7 @@ public class TobidAdUtil {
     as onEcpm and, with the click flag, placement, platform code and ad type, as onEcpmFix. A failed
     load gives onError.
      */
-    public void startXinXi(ViewGroup container, String userId, Activity activity, XinXiEcmpListener listener) {
+    public void startXinXi(ViewGroup container, String userId, Activity activity, XinXiEcpmListener listener) {
         loadNative(activity, TobidConf.xinxiId, userId, container, adInfo -> {
             listener.onEcpm(adInfo.geteCPM());
             listener.onEcpmFix(adInfo.geteCPM(), TobidConf.clickSure, adInfo.getPlacementId(),
@@ -215,11 +215,11 @@ public class TobidAdUtil {
         void onShow(String transId, String ecpm);
     }
 
-    public interface EcmpListener {
+    public interface EcpmListener {
         void onEcpm(String ecpm);
     }
 
-    public interface XinXiEcmpListener {
+    public interface XinXiEcpmListener {
         void onEcpm(String ecpm);
 
         /**
