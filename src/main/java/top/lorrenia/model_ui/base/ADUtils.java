@@ -40,15 +40,15 @@ public class ADUtils {
     开屏广告
      */
 
-    public void showSplash(Activity mContext, ViewGroup fRoot) {
-        new TobidAdUtil().startKaiPing(mContext, fRoot);
+    public void showSplash(Activity activity, ViewGroup container) {
+        new TobidAdUtil().startKaiPing(activity, container);
     }
 
     /**
      * onEnd runs on the main looper when the splash ends.
      */
-    public void showSplash(ViewGroup fRoot, Runnable onEnd) {
-        new TobidAdUtil().startKaiPing(ActivityUtils.getTopActivity(), fRoot, onEnd);
+    public void showSplash(ViewGroup container, Runnable onEnd) {
+        new TobidAdUtil().startKaiPing(ActivityUtils.getTopActivity(), container, onEnd);
     }
 
 
@@ -64,10 +64,10 @@ public class ADUtils {
     /*
     提前初始化
      */
-    public void init(Application tApp) {
+    public void init(Application application) {
         LogUtils.e("初始化广告");
         TobidInit tobidInit = new TobidInit();
-        tobidInit.init(tApp, TAPPCont.userId, TAPPCont.channel);
+        tobidInit.init(application, TAPPCont.userId, TAPPCont.channel);
     }
 
     /*
@@ -78,7 +78,7 @@ public class ADUtils {
         // The interstitial's ecpm report is ignored here.
         new TobidAdUtil().startChaPing(ActivityUtils.getTopActivity(), TAPPCont.userId, new TobidAdUtil.EcpmListener() {
             @Override
-            public void onEcpm(String ecpmFix) {
+            public void onEcpm(String ecpm) {
             }
         });
     }
@@ -106,7 +106,7 @@ public class ADUtils {
                     public void onShow(String transId, String ecpm) {
                         // transId and ecpm go to getRealMoneyGroMore with type "3". onReward
                         // receives what that returns, not the raw ecpm.
-                        new AppPresenter().getRealMoneyGroMore("Topon", transId, ecpm, "3", aDouble -> adCallBack.onReward(aDouble));
+                        new AppPresenter().getRealMoneyGroMore("Topon", transId, ecpm, "3", coin -> adCallBack.onReward(coin));
                     }
                 });
             }
@@ -158,14 +158,14 @@ public class ADUtils {
             @Override
             public void onSuccess(String o) {
                 ecpmFix = "1";
-                JSONObject jsonObject = JSONUtil.parseObj(o).getJSONObject("data");
-                String  redId= jsonObject.getStr("id");
+                JSONObject data = JSONUtil.parseObj(o).getJSONObject("data");
+                String  redId= data.getStr("id");
                 SPUtils.getInstance().put("chaoJiRedId", redId);
                 LogUtils .e("----------asdasdds");
                 DialogStartRedpacketBig dialogStartRedpacketBig = new DialogStartRedpacketBig(ActivityUtils.getTopActivity());
                 // leiji_red and jiangquan_moren_max_number pass to the dialog as strings,
                 // unconverted.
-                dialogStartRedpacketBig.bindCoin(jsonObject.getStr("leiji_red"), jsonObject.getStr("jiangquan_moren_max_number")).setCallBack(new DialogStartRedpacketBig.ClickCallBack() {
+                dialogStartRedpacketBig.bindCoin(data.getStr("leiji_red"), data.getStr("jiangquan_moren_max_number")).setCallBack(new DialogStartRedpacketBig.ClickCallBack() {
                     private TobidAdUtil mAdUtil;
 
                     @Override
@@ -185,9 +185,9 @@ public class ADUtils {
                             public void onShow(String transId, String ecpm) {
                                 // This path uses getRealMoneyBig with type "1" instead of the
                                 // GroMore call.
-                                new AppPresenter().getRealMoneyBig("Topon", transId, ecpm, "1", aDouble -> {
+                                new AppPresenter().getRealMoneyBig("Topon", transId, ecpm, "1", coin -> {
                                     if (adCallBack != null) {
-                                        adCallBack.onReward(aDouble);
+                                        adCallBack.onReward(coin);
                                     }
                                 });
                             }
@@ -211,18 +211,17 @@ public class ADUtils {
                     }
 
                     @Override
-                    public void onEcpmFix(String clickSure, String myPrice, String idJieGuo, String theCount, String theId) {
+                    public void onEcpmFix(String ecpm, String clickSure, String adSlot, String platform, String type) {
                         // Detailed ecpm data goes out on EventBus, not to adCallBack, so receivers
                         // must subscribe to EcpmEvent.
-                        EventBus.getDefault().post(new EcpmEvent(clickSure, myPrice, idJieGuo, theCount, theId));
+                        EventBus.getDefault().post(new EcpmEvent(ecpm, clickSure, adSlot, platform, type));
                     }
 
                     @Override
                     public void onError() {
                         // If the feed ad fails, an interstitial is shown instead, and its ecpm
                         // replaces ecpmFix.
-                        TobidAdUtil tobidAdUtils = new TobidAdUtil();
-                        tobidAdUtils.startChaPing(ActivityUtils.getTopActivity(), TAPPCont.userId, new TobidAdUtil.EcpmListener() {
+                        new TobidAdUtil().startChaPing(ActivityUtils.getTopActivity(), TAPPCont.userId, new TobidAdUtil.EcpmListener() {
                             @Override
                             public void onEcpm(String ecpm) {
                                 LogUtils.e("--------------------" + ecpm);
@@ -282,7 +281,7 @@ public class ADUtils {
 
             @Override
             public void onShow(String transId, String ecpm) {
-                new AppPresenter().getRealMoneyGroMore("Topon", transId, ecpm, "1", aDouble -> adCallBack.onReward(aDouble));
+                new AppPresenter().getRealMoneyGroMore("Topon", transId, ecpm, "1", coin -> adCallBack.onReward(coin));
             }
         }).startJiLi(ActivityUtils.getTopActivity(), TAPPCont.userId);
     }
@@ -308,14 +307,14 @@ public class ADUtils {
     /*
     信息流广告
      */
-    public void loadXinxi(ViewGroup mXinxiContainer) {
+    public void loadXinxi(ViewGroup container) {
         // Only onEcpmFix is acted on here. ecpm updates and load errors are ignored.
-        new TobidAdUtil().startXinXi(mXinxiContainer, TAPPCont.unionId,ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcpmListener() {
+        new TobidAdUtil().startXinXi(container, TAPPCont.unionId,ActivityUtils.getTopActivity(), new TobidAdUtil.XinXiEcpmListener() {
 
 
             @Override
-            public void onEcpmFix(String clickSure, String myPrice, String idJieGuo, String theCount, String theId) {
-                EventBus.getDefault().post(new EcpmEvent(clickSure, myPrice, idJieGuo, theCount, theId));
+            public void onEcpmFix(String ecpm, String clickSure, String adSlot, String platform, String type) {
+                EventBus.getDefault().post(new EcpmEvent(ecpm, clickSure, adSlot, platform, type));
             }
 
             @Override
@@ -420,8 +419,8 @@ public class ADUtils {
     /**
      * mDialogReward holds the latest dialog, and each call replaces it.
      */
-    public void showCoinRewardDialog(String coin, DialogRewardV1.Get lisenter) {
-        mDialogReward = new DialogRewardV1(ActivityUtils.getTopActivity()).setGetLisenter(lisenter);
+    public void showCoinRewardDialog(String coin, DialogRewardV1.Get listener) {
+        mDialogReward = new DialogRewardV1(ActivityUtils.getTopActivity()).setGetLisenter(listener);
         mDialogReward.setEcpm(coin);
         mDialogReward.show();
     }
