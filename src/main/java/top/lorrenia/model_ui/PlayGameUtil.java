@@ -66,7 +66,7 @@ public class PlayGameUtil {
     }
 
     public void redGameInit(String redId, String redKey) {
-        VoiceConfig build = new VoiceConfig.Builder()
+        VoiceConfig config = new VoiceConfig.Builder()
                 //必选参数 填写在壁虎联盟详情中的应用ID
                 .appId(redId)
                 //必选参数 填写在壁虎联盟详情中的秘钥
@@ -74,7 +74,7 @@ public class PlayGameUtil {
                 //选填参数 true为可以展示测试广告，false为不能展示测试广告
                 .debug(false)
                 .build();
-        SpeechVoiceSdk.init(UpGameApp.mApplication, build);
+        SpeechVoiceSdk.init(UpGameApp.mApplication, config);
     }
 
     /**

@@ -24,14 +24,14 @@ public class IncomeItemV2Adapter extends BaseQuickAdapter<JSONObject, BaseViewHo
     protected void convert(BaseViewHolder baseViewHolder, JSONObject moneyInfoBean) {
         // giveCoin is rounded half-up to one decimal place, so "12.35" shows as "+12.4金币". The "+"
         // prefix is always added.
-        String ss = NumberUtil.toBigDecimal(moneyInfoBean.getStr("giveCoin")).setScale(1, RoundingMode.HALF_UP).toString();
+        String giveCoin = NumberUtil.toBigDecimal(moneyInfoBean.getStr("giveCoin")).setScale(1, RoundingMode.HALF_UP).toString();
         baseViewHolder.setText(R.id.tvTitle, "ID:" + TAPPCont.userId + "  " + moneyInfoBean.getStr("remark"));
         baseViewHolder.setText(R.id.tvTime, moneyInfoBean.getStr("createTime"));
-        baseViewHolder.setText(R.id.tvMoney, "+" + ss + "金币");
+        baseViewHolder.setText(R.id.tvMoney, "+" + giveCoin + "金币");
 
         // The app name comes from the model_privacy module's strings, looked up through whichever
         // activity is on top when the row binds.
-        String h5name=ActivityUtils.getTopActivity().getResources().getString(top.lorrenia.model_privacy.R.string.app_name);
-        baseViewHolder.setText(R.id.tvTitle2, h5name+" "+TAPPCont.name);
+        String appName=ActivityUtils.getTopActivity().getResources().getString(top.lorrenia.model_privacy.R.string.app_name);
+        baseViewHolder.setText(R.id.tvTitle2, appName+" "+TAPPCont.name);
     }
 }

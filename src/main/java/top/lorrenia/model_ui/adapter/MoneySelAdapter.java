@@ -16,11 +16,11 @@ public class MoneySelAdapter extends BaseQuickAdapter<MoneySelBean, BaseViewHold
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, MoneySelBean wxListBean) {
-        baseViewHolder.setText(R.id.tvText, wxListBean.money);
+    protected void convert(BaseViewHolder baseViewHolder, MoneySelBean item) {
+        baseViewHolder.setText(R.id.tvText, item.money);
         // maxCoin is shown as a daily count, so 5 renders "每日5次".
-        baseViewHolder.setText(R.id.tvMaxNum, "每日" + wxListBean.maxCoin + "次");
+        baseViewHolder.setText(R.id.tvMaxNum, "每日" + item.maxCoin + "次");
         // isSel alone decides the background: qb_10 when selected, ccc_border otherwise.
-        baseViewHolder.setImageResource(R.id.ivBg,wxListBean.isSel? R.drawable.qb_10:R.drawable.ccc_border);
+        baseViewHolder.setImageResource(R.id.ivBg,item.isSel? R.drawable.qb_10:R.drawable.ccc_border);
     }
 }
