@@ -4,12 +4,10 @@ import android.view.View;
 
 import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.hutool.json.JSONArray;
 import cn.hutool.json.JSONObject;
 
-import com.anythink.nativead.api.ATNativeAdView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.xuexiang.xupdate.easy.EasyUpdate;
@@ -40,7 +38,7 @@ public class AppDownloadFragment extends SuperBaseFragment {
     public void initRootData(View rootView) {
         super.initRootData(rootView);
         initRightList(rootView);
-        new ADUtils().showXinXi((ATNativeAdView) rootView.findViewById(R.id.adViewNative));
+        new ADUtils().showXinXi(rootView.findViewById(R.id.adViewNative));
     }
 
     @Override
@@ -53,7 +51,7 @@ public class AppDownloadFragment extends SuperBaseFragment {
 
     private void initRightList(View rootView) {
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        mRecyclerView = rootView.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         mJsonObjects = new ArrayList<>();
         // Starts empty and is filled when the response arrives.

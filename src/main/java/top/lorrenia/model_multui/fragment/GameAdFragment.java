@@ -101,13 +101,13 @@ public class GameAdFragment extends SuperBaseFragment {
         EventBus.getDefault().register(this);
         mMiniLoadingDialog = new MiniLoadingDialog(getContext(), "加载中...");
 
-        mIvAvatar = (ImageView) rootView.findViewById(R.id.ivAvatar);
-        mTvTip4 = (TextView) rootView.findViewById(R.id.tvTip4);
-        mTvProgress = (TextView) rootView.findViewById(R.id.tvProgress);
-        mTvMoney = (TextView) rootView.findViewById(R.id.tvMoney);
-        mTvUserId = (TextView) rootView.findViewById(R.id.tvUserId);
-        mTvName = (TextView) rootView.findViewById(R.id.tvName);
-        mTvBindNum = (TextView) rootView.findViewById(R.id.tvBindNum);
+        mIvAvatar = rootView.findViewById(R.id.ivAvatar);
+        mTvTip4 = rootView.findViewById(R.id.tvTip4);
+        mTvProgress = rootView.findViewById(R.id.tvProgress);
+        mTvMoney = rootView.findViewById(R.id.tvMoney);
+        mTvUserId = rootView.findViewById(R.id.tvUserId);
+        mTvName = rootView.findViewById(R.id.tvName);
+        mTvBindNum = rootView.findViewById(R.id.tvBindNum);
         // Shown until getUserInfo responds. userInfo redraws the same two-part span.
         SpanUtils
                 .with(mTvMoney)
@@ -177,13 +177,13 @@ public class GameAdFragment extends SuperBaseFragment {
      */
     private void getSignInfo() {
 
-        RecyclerView recyclerViewSign = (RecyclerView) rootView.findViewById(R.id.recyclerViewSign);
+        RecyclerView recyclerViewSign = rootView.findViewById(R.id.recyclerViewSign);
         recyclerViewSign.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
         mData = new ArrayList<SignBean>();
         mAdapter = new RewardSignAdapter(mData);
         recyclerViewSign.setAdapter(mAdapter);
-        mIvToSign = (ImageView) rootView.findViewById(R.id.ivToSign);
+        mIvToSign = rootView.findViewById(R.id.ivToSign);
         mPresenter = new JpGamePresenter();
         mPresenter.getSignInfo(new HttpUtil.HttpCallBackImpl() {
             @Override
@@ -211,8 +211,8 @@ public class GameAdFragment extends SuperBaseFragment {
                 if (StrUtil.isNotBlank(isTodaySign)) {
                     mIvToSign.setImageDrawable(getResources().getDrawable(R.drawable.tastbtnm1_h));
                 }
-                TextView tvTodayWillGetSign = (TextView) rootView.findViewById(R.id.tvTodayWillGetSign);
-                TextView tvTotalSign = (TextView) rootView.findViewById(R.id.tvTotalSign);
+                TextView tvTodayWillGetSign = rootView.findViewById(R.id.tvTodayWillGetSign);
+                TextView tvTotalSign = rootView.findViewById(R.id.tvTotalSign);
                 SpanUtils
                         .with(tvTodayWillGetSign)
                         .append("今日签到可得")
@@ -276,7 +276,7 @@ public class GameAdFragment extends SuperBaseFragment {
                     }
                 })
                 .request();
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        mRecyclerView = rootView.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new GridLayoutManager(rootView.getContext(), 2));
         mAdapterPlay = new TaskInfoPlayAdapter(null);
 

@@ -112,14 +112,14 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
         EventBus.getDefault().register(this);
         mMiniLoadingDialog = new MiniLoadingDialog(getContext(), "加载中...");
 
-        mIvAvatar = (ImageView) rootView.findViewById(R.id.ivAvatar);
-        barProgress = (MaterialProgressBar) rootView.findViewById(R.id.progress);
-        mTvTip4 = (TextView) rootView.findViewById(R.id.tvTip4);
-        mTvProgress = (TextView) rootView.findViewById(R.id.tvProgress);
-        mTvMoney = (TextView) rootView.findViewById(R.id.tvMoney);
-        mTvUserId = (TextView) rootView.findViewById(R.id.tvUserId);
-        mTvName = (TextView) rootView.findViewById(R.id.tvName);
-        mTvBindNum = (TextView) rootView.findViewById(R.id.tvBindNum);
+        mIvAvatar = rootView.findViewById(R.id.ivAvatar);
+        barProgress = rootView.findViewById(R.id.progress);
+        mTvTip4 = rootView.findViewById(R.id.tvTip4);
+        mTvProgress = rootView.findViewById(R.id.tvProgress);
+        mTvMoney = rootView.findViewById(R.id.tvMoney);
+        mTvUserId = rootView.findViewById(R.id.tvUserId);
+        mTvName = rootView.findViewById(R.id.tvName);
+        mTvBindNum = rootView.findViewById(R.id.tvBindNum);
 
         // Placeholder until userInfo returns the real balance.
         SpanUtils.with(mTvMoney)
@@ -265,14 +265,14 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
      */
     private void getSignInfo() {
 
-        RecyclerView recyclerViewSign = (RecyclerView) rootView.findViewById(R.id.recyclerViewSign);
+        RecyclerView recyclerViewSign = rootView.findViewById(R.id.recyclerViewSign);
         recyclerViewSign.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
 
         mData = new ArrayList<>();
         mAdapter = new RewardSignAdapter(mData);
         recyclerViewSign.setAdapter(mAdapter);
 
-        mIvToSign = (ImageView) rootView.findViewById(R.id.ivToSign);
+        mIvToSign = rootView.findViewById(R.id.ivToSign);
         mPresenter = new JpGamePresenter();
         mPresenter.getSignInfo(new HttpUtil.HttpCallBackImpl() {
             @Override

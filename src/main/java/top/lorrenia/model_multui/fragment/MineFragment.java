@@ -117,16 +117,16 @@ public class MineFragment extends SuperBaseFragment {
             inputInvCode();
         });
 
-        ViewGroup flAd = (ViewGroup) rootView.findViewById(R.id.flAd);
+        ViewGroup flAd = rootView.findViewById(R.id.flAd);
         new ADUtils().showBanner(flAd);
         new ADUtils().showChaPing();
 
-        mIvAvatar = (CircleImageView) rootView.findViewById(R.id.ivAvatar);
-        mTvNameId = (TextView) rootView.findViewById(R.id.tvNameId);
-        mTvCoin = (TextView) rootView.findViewById(R.id.tvCanBalance);
-        mTvMoney = (TextView) rootView.findViewById(R.id.totalBalance);
-        mTvBindNum = (TextView) rootView.findViewById(R.id.tvBindNum);
-        TextView tvBindName = (TextView) rootView.findViewById(R.id.tvBindName);
+        mIvAvatar = rootView.findViewById(R.id.ivAvatar);
+        mTvNameId = rootView.findViewById(R.id.tvNameId);
+        mTvCoin = rootView.findViewById(R.id.tvCanBalance);
+        mTvMoney = rootView.findViewById(R.id.totalBalance);
+        mTvBindNum = rootView.findViewById(R.id.tvBindNum);
+        TextView tvBindName = rootView.findViewById(R.id.tvBindName);
         mTvBindNum.setOnClickListener(view -> {
             new DialogBindInv(ActivityUtils.getTopActivity())
                     .setOnBind(s -> {

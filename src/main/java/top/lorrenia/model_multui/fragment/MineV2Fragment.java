@@ -13,7 +13,6 @@ import cn.hutool.core.util.NumberUtil;
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.json.JSONObject;
 
-import com.anythink.nativead.api.ATNativeAdView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -70,10 +69,10 @@ public class MineV2Fragment extends SuperBaseFragment {
         super.initRootData(rootView);
 
 
-        ViewGroup flBanner = (ViewGroup) rootView.findViewById(R.id.flBanner);
+        ViewGroup flBanner = rootView.findViewById(R.id.flBanner);
         new ADUtils().showBanner(flBanner);
 
-        new ADUtils().showXinXi((ATNativeAdView) rootView.findViewById(R.id.adViewNative));
+        new ADUtils().showXinXi(rootView.findViewById(R.id.adViewNative));
         rootView.findViewById(R.id.tvToApply1).setOnClickListener(view -> {
             ActivityUtils.startActivity(MeToApplyActivity.class);
         });
@@ -118,18 +117,18 @@ public class MineV2Fragment extends SuperBaseFragment {
         rootView.findViewById(R.id.tvTeamNum).setOnClickListener(view -> {
             inputInvCode();
         });
-        TextView mTvVersion = (TextView) rootView.findViewById(R.id.tvVersion);
-        mTvMoney = (TextView) rootView.findViewById(R.id.tvMoney);
-        mTvTeamNum = (TextView) rootView.findViewById(R.id.tvTeamNum);
+        TextView mTvVersion = rootView.findViewById(R.id.tvVersion);
+        mTvMoney = rootView.findViewById(R.id.tvMoney);
+        mTvTeamNum = rootView.findViewById(R.id.tvTeamNum);
 
-        mTvName = (TextView) rootView.findViewById(R.id.tvName);
-        mTvNameId = (TextView) rootView.findViewById(R.id.tvNameId);
+        mTvName = rootView.findViewById(R.id.tvName);
+        mTvNameId = rootView.findViewById(R.id.tvNameId);
 
-        mDayCoin = (TextView) rootView.findViewById(R.id.dayCoin);
+        mDayCoin = rootView.findViewById(R.id.dayCoin);
         mWeekCoin = rootView.findViewById(R.id.weekCoin);
         mAllCoin = rootView.findViewById(R.id.allCoin);
 
-        mIvAvatar = (ImageView) rootView.findViewById(R.id.ivAvatar);
+        mIvAvatar = rootView.findViewById(R.id.ivAvatar);
 
         String appVersionName = AppUtils.getAppVersionName();
         mTvVersion.setText("版本号：" + appVersionName);

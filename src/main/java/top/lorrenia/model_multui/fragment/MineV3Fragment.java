@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import cn.hutool.core.util.NumberUtil;
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.json.JSONObject;
 
-import com.anythink.nativead.api.ATNativeAdView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -67,8 +65,8 @@ public class MineV3Fragment extends SuperBaseFragment {
     @Override
     public void initRootData(View root) {
         super.initRootData(root);
-        new ADUtils().showBanner((ViewGroup) root.findViewById(R.id.flBanner));
-        new ADUtils().showXinXi((ATNativeAdView) root.findViewById(R.id.adViewNative));
+        new ADUtils().showBanner(root.findViewById(R.id.flBanner));
+        new ADUtils().showXinXi(root.findViewById(R.id.adViewNative));
         root.findViewById(R.id.tvToApply1).setOnClickListener(v -> {
             ActivityUtils.startActivity(MeToApplyActivity.class);
         });

@@ -2,7 +2,6 @@ package top.lorrenia.model_multui.fragment;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import cn.hutool.json.JSONUtil;
@@ -38,7 +37,7 @@ public class RankFragment extends SuperBaseFragment implements CocosCallBackHelp
         // Loads the asset page with appId in the hash route's query. Strict security checks and
         // unknown-URL interception are on.
         mMAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent((FrameLayout) view.findViewById(R.id.flRoot), params)//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
+                .setAgentWebParent(view.findViewById(R.id.flRoot), params)//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                 .closeIndicator()
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .interceptUnkownUrl()
