@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
 
-import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Date;
@@ -62,7 +61,7 @@ public class GameAdFragment extends SuperBaseFragment {
     private TextView mTvName;
     private TextView mTvBindNum;
     JSONObject mUserInfoData;
-    private AppPresenter mMPresenter;
+    private AppPresenter mAppPresenter;
     private RecyclerView mRecyclerView;
     private TaskInfoPlayAdapter mAdapterPlay;
     private RewardSignAdapter mAdapter;
@@ -114,7 +113,7 @@ public class GameAdFragment extends SuperBaseFragment {
                 .append("0.00").setBold()
                 .append("\n金币数量").setFontSize(12, true)
                 .create();
-        mMPresenter = new AppPresenter();
+        mAppPresenter = new AppPresenter();
 
         rootView.findViewById(R.id.ivToChat).setOnClickListener(v -> ActivityUtils.startActivity(ToCallMeActivity.class));
 
@@ -130,31 +129,31 @@ public class GameAdFragment extends SuperBaseFragment {
             // guDingTime is the epoch-millisecond time until which the button stays locked. The
             // default 0 means it is unlocked.
             long guDingTime = SPUtils.getInstance().getLong("guDingTime", 0);
-            long l1 = new Date().getTime();
-            if (guDingTime > l1) {
+            long now = new Date().getTime();
+            if (guDingTime > now) {
                 new DialogWarn(getContext())
-                        .bindErr("请" + (guDingTime - l1) / 1000 + "秒后再点吧")
+                        .bindErr("请" + (guDingTime - now) / 1000 + "秒后再点吧")
                         .show();
                 return;
             }
             ADUtils adUtils = new ADUtils(new ADUtils.AdCallBack() {
                 @Override
-                public void onReward(String sigTime) {
+                public void onReward(String ecpm) {
                     new DialogTipXinxi(getContext())
                             .bindErr("本次观看成功")
                             .show();
                     String whatLookTime = SPUtils.getInstance().getString("whatLookTime");
-                    int i;
+                    int cooldownMillis;
                     // The cooldown is whatLookTime seconds, or 30 s when that value is blank. For
                     // example, "45" gives 45,000 ms.
                     if (StrUtil.isBlank(whatLookTime)) {
-                        i = 30 * 1000;
+                        cooldownMillis = 30 * 1000;
                     } else
-                        i = Integer.parseInt(whatLookTime) * 1000;
-                    long now = new Date().getTime() + i;
+                        cooldownMillis = Integer.parseInt(whatLookTime) * 1000;
+                    long unlockTime = new Date().getTime() + cooldownMillis;
                     // The lock is set only on a reward. An error leaves the previous lock in
                     // place.
-                    SPUtils.getInstance().put("guDingTime", now);
+                    SPUtils.getInstance().put("guDingTime", unlockTime);
                     toGuDing();
                     userInfo();
                 }
@@ -236,7 +235,7 @@ public class GameAdFragment extends SuperBaseFragment {
                     mMiniLoadingDialog.show();
                 new ADUtils(new ADUtils.AdCallBack() {
                     @Override
-                    public void onReward(String sigTime) {
+                    public void onReward(String ecpm) {
                         // The loading dialog is dismissed on both the reward path and the error
                         // path.
                         mMiniLoadingDialog.dismiss();
@@ -310,13 +309,13 @@ public class GameAdFragment extends SuperBaseFragment {
             } else if (type.equals("11")) {
                 new PlayGameUtil().zqlStart(appKey, appSecret);
             } else if (type.equals("99")) {
-                // Type 99 shows a rewarded ad instead. On reward, a coin dialog opens for sigTime
+                // Type 99 shows a rewarded ad instead. On reward, a dialog shows the rewarded coins
                 // and the coins refresh afterwards. Ad errors are ignored.
                 ADUtils adUtils = new ADUtils(new ADUtils.AdCallBack() {
                     @Override
-                    public void onReward(String sigTime) {
+                    public void onReward(String coin) {
                         ADUtils adUtils = new ADUtils();
-                        adUtils.showCoinRewardDialog(sigTime,()->userInfo());
+                        adUtils.showCoinRewardDialog(coin,()->userInfo());
 
                     }
 
@@ -348,7 +347,7 @@ public class GameAdFragment extends SuperBaseFragment {
     }
 
     private void userInfo() {
-        mMPresenter.getUserInfo(new HttpUtil.HttpCallBackImpl() {
+        mAppPresenter.getUserInfo(new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject userInfo) {
                 super.onSuccessBody(userInfo);
@@ -374,8 +373,7 @@ public class GameAdFragment extends SuperBaseFragment {
                 String userCoin = mUserInfoData.getStr("userCoin");
                 // Multiplying by 1 turns the string into a BigDecimal. DOWN truncates toward zero,
                 // so "123.99" shows as "123".
-                BigDecimal multiply = NumberUtil.mul(userCoin, "1");
-                userCoin = multiply.setScale(0, RoundingMode.DOWN).toString();
+                userCoin = NumberUtil.mul(userCoin, "1").setScale(0, RoundingMode.DOWN).toString();
                 SpanUtils
                         .with(mTvMoney)
                         .append(userCoin).setBold()
