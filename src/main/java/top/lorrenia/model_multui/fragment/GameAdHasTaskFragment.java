@@ -167,7 +167,7 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
         mTvPerkMoney = rootView.findViewById(R.id.tvPerkMoney);
         // This list is shared: the share adapter is built on it below and the perkList callback
         // appends to it, so every response adds to what is already there.
-        ArrayList d = new ArrayList<>();
+        ArrayList perkList = new ArrayList<>();
 
         mAppPresenter = new AppPresenter();
         mAppPresenter.getUserPerkInfo(new HttpUtil.HttpCallBackImpl() {
@@ -191,14 +191,14 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
             @Override
             public void onSuccessBody(JSONObject body) {
                 for (JSONObject jsonObject : (Iterable<JSONObject>) (Iterable) body.getJSONArray("list")) {
-                    d.add(jsonObject);
+                    perkList.add(jsonObject);
                 }
 
                 mShareAdapter.notifyDataSetChanged();
             }
         });
 
-        mShareAdapter = new SharePerkItem(d);
+        mShareAdapter = new SharePerkItem(perkList);
         mShareRecyclerView = rootView.findViewById(R.id.recyclerViewShare);
         mShareRecyclerView.setAdapter(mShareAdapter);
         mShareRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
@@ -222,7 +222,7 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
 
             ADUtils adUtils = new ADUtils(new ADUtils.AdCallBack() {
                 @Override
-                public void onReward(String adInfo) {
+                public void onReward(String ecpm) {
                     new DialogTipXinxi(getContext()).bindErr("本次观看成功").show();
 
                     String whatLookTime = SPUtils.getInstance().getString("whatLookTime");
@@ -235,8 +235,8 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
                     int sec = addTime * 1000;
                     // guDingTime holds the epoch millisecond of the next allowed watch, e.g. "30"
                     // sets it 30000 ms ahead.
-                    long aaa = sec + new Date().getTime();
-                    SPUtils.getInstance().put("guDingTime", aaa);
+                    long unlockTime = sec + new Date().getTime();
+                    SPUtils.getInstance().put("guDingTime", unlockTime);
 
 
                     // Refreshes the watch counter and the coin balance after a reward.
@@ -277,7 +277,7 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
         mPresenter.getSignInfo(new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject body) {
-                cn.hutool.json.JSONArray daySignList = body.getJSONArray("daySignList");
+                JSONArray daySignList = body.getJSONArray("daySignList");
 
                 // Cleared before refilling so a repeated response does not duplicate days.
                 mData.clear();
@@ -328,7 +328,7 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
                 }
                 ADUtils adUtils = new ADUtils(new ADUtils.AdCallBack() {
                     @Override
-                    public void onReward(String adInfo) {
+                    public void onReward(String ecpm) {
 
                         // Both ad callbacks dismiss the loader so it never stays on screen.
                         mMiniLoadingDialog.dismiss();
@@ -409,10 +409,10 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
                 new ADUtils(new ADUtils.AdCallBack() {
 
                     @Override
-                    public void onReward(String adInfo) {
+                    public void onReward(String coin) {
 
                         ADUtils adUtils = new ADUtils();
-                        adUtils.showCoinRewardDialog(adInfo, () -> {
+                        adUtils.showCoinRewardDialog(coin, () -> {
                             userInfo();
                         });
                     }
