@@ -23,7 +23,6 @@ import com.bumptech.glide.Glide;
 import com.xuexiang.xui.widget.textview.marqueen.MarqueeFactory;
 import com.xuexiang.xui.widget.textview.marqueen.MarqueeView;
 
-import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +55,7 @@ import top.lorrenia.model_ui.presenter.JpGamePresenter;
  * subscribed to EventBus from initRootData until onDestroy.
  */
 public class GameAdTypeFragment extends SuperBaseFragment {
-    private AppPresenter mMPresenter;
+    private AppPresenter mAppPresenter;
     private DialogNewUserRed mDialogNewUserRed;
     private JpGamePresenter mPresenter;
     private TaskInfoPlayAdapter mAdapterPlay;
@@ -101,7 +100,7 @@ public class GameAdTypeFragment extends SuperBaseFragment {
                 .append("0").setBold().setFontSize(16, true)
 
                 .create();
-        mMPresenter = new AppPresenter();
+        mAppPresenter = new AppPresenter();
         view.findViewById(R.id.ivToChat).setOnClickListener(v -> {
             //联系客服
             ActivityUtils.startActivity(ToCallMeActivity.class);
@@ -174,8 +173,8 @@ public class GameAdTypeFragment extends SuperBaseFragment {
                 // Entries whose status is exactly "1" are dropped; any other value, including a
                 // missing one, is kept. Statuses "0", "1" and none give two items.
                 for (JSONObject jsonObject : (Iterable<JSONObject>) (Iterable) jsonArray) {
-                    String str = jsonObject.getStr("status");
-                    if ("1".equals(str)) {
+                    String status = jsonObject.getStr("status");
+                    if ("1".equals(status)) {
                         continue;
                     } else {
                         list.add(jsonObject);
@@ -260,10 +259,10 @@ public class GameAdTypeFragment extends SuperBaseFragment {
                 }
 
                 @Override
-                public void onReward(String num) {
+                public void onReward(String coin) {
                     // The balance is refreshed only after the reward dialog's callback runs, not
                     // when onReward fires.
-                    new ADUtils().showCoinRewardDialog(num, () -> {
+                    new ADUtils().showCoinRewardDialog(coin, () -> {
                         userInfo();
                     });
                 }
@@ -278,7 +277,7 @@ public class GameAdTypeFragment extends SuperBaseFragment {
      * row.
      */
     private void userInfo() {
-        mMPresenter.getUserInfo(new HttpUtil.HttpCallBackImpl() {
+        mAppPresenter.getUserInfo(new HttpUtil.HttpCallBackImpl() {
 
             @Override
             public void onSuccessBody(JSONObject body) {
@@ -309,11 +308,9 @@ public class GameAdTypeFragment extends SuperBaseFragment {
                 String userCoin = mUserInfoData.getStr("userCoin");
                 // Multiplying by "1" parses the string into a BigDecimal, and scale 0 with DOWN
                 // truncates. "12.9" shows as 12.
-                BigDecimal multiply = NumberUtil.mul(userCoin, "1");
-                multiply = multiply.setScale(0, RoundingMode.DOWN);
-                String str = multiply.toString();
+                userCoin = NumberUtil.mul(userCoin, "1").setScale(0, RoundingMode.DOWN).toString();
                 SpanUtils.with(mTvMoney)
-                        .append(str).setBold().setFontSize(16, true)
+                        .append(userCoin).setBold().setFontSize(16, true)
 
                         .create();
 
