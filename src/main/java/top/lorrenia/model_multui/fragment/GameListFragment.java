@@ -53,7 +53,7 @@ public class GameListFragment extends SuperBaseFragment {
     @Override
     protected void onShowFragment() {
         super.onShowFragment();
-        initDateInfo();
+        initDataInfo();
     }
 
     @Override
@@ -92,22 +92,22 @@ public class GameListFragment extends SuperBaseFragment {
         mRecyclerViewGame.setAdapter(mAdapter);
         // Items are JSONObjects from getGameList. The dialog reads logId from the one passed here.
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            JSONObject data1 = (JSONObject) adapter.getItem(position);
-            new GameSendDialog(mActivity).clickId(data1).show();
+            JSONObject item = (JSONObject) adapter.getItem(position);
+            new GameSendDialog(mActivity).clickId(item).show();
         });
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        initDateInfo();
+        initDataInfo();
     }
 
     /**
      * Team stats need a login and are skipped otherwise. The game list below is fetched either
      * way.
      */
-    private void initDateInfo() {
+    private void initDataInfo() {
         if (TAPPCont.isLogin()) {
             mPresenter.meIncomeAllTeam(new HttpUtil.HttpCallBackImpl() {
                 @Override

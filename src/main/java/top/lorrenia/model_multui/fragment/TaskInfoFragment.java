@@ -67,7 +67,7 @@ public class TaskInfoFragment extends SuperBaseFragment {
     private TaskCoinAdater mAdapterCoin;
     private ArrayList<JSONObject> mData;
     private InvGetAdapter mAdapterInv;
-    private ArrayList<JSONObject> mJsonArrays;
+    private ArrayList<JSONObject> mInvList;
     private ImageView mIvGuDing;
     private MiniLoadingDialog mMiniLoadingDialog;
 
@@ -79,7 +79,7 @@ public class TaskInfoFragment extends SuperBaseFragment {
     @Override
     protected void onShowFragment() {
         super.onShowFragment();
-        initDateInfo();
+        initDataInfo();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class TaskInfoFragment extends SuperBaseFragment {
         mTvTodayIncome.setOnClickListener(v-> ActivityUtils.startActivity(MeToApplyActivity.class));
         mTvTotalNum.setOnClickListener(v-> ActivityUtils.startActivity(MeTeamV2Activity.class));
 
-        // Tapping the team label opens the bind-inviter dialog. On success, initDateInfo reloads
+        // Tapping the team label opens the bind-inviter dialog. On success, initDataInfo reloads
         // the profile so the "隶属" parent id shows the new binding.
         rootView.findViewById(R.id.tvTeamNum).setOnClickListener(v->{
             new DialogBindInv(getContext()).setOnBind((invId) -> {
@@ -109,7 +109,7 @@ public class TaskInfoFragment extends SuperBaseFragment {
                     @Override
                     public void onSuccessBody(JSONObject body) {
                         ToastUtils.showShort("绑定成功");
-                    initDateInfo();
+                        initDataInfo();
                     }
 
                     @Override
@@ -128,10 +128,10 @@ public class TaskInfoFragment extends SuperBaseFragment {
             }
 
             @Override
-            public void onEcpmFix(String ecpm, String responseIdea, String slotId, String platform, String rid) {
+            public void onEcpmFix(String ecpm, String clickSure, String adSlot, String platform, String type) {
                 // The fixed eCPM report is not handled here. It is posted on the default EventBus
                 // as an EcpmEvent, so it only takes effect if some subscriber is registered.
-                EventBus.getDefault().post(new EcpmEvent(ecpm, responseIdea, slotId, platform, rid));
+                EventBus.getDefault().post(new EcpmEvent(ecpm, clickSure, adSlot, platform, type));
             }
 
             @Override
@@ -155,7 +155,7 @@ public class TaskInfoFragment extends SuperBaseFragment {
 
         // The reward, coin and invite adapters are created below this call, but its callbacks
         // write to them. Those callbacks must not run before initRootData returns.
-        initDateInfo();
+        initDataInfo();
 
         mRecyclerViewItem = rootView.findViewById(R.id.recyclerViewItem);
         mRecyclerViewItem.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -233,8 +233,8 @@ public class TaskInfoFragment extends SuperBaseFragment {
             }).loadReward(SPUtils.getInstance().getString("tobidGuDing"));
         });
 
-        mJsonArrays = new ArrayList<>();
-        mAdapterInv = new InvGetAdapter(mJsonArrays);
+        mInvList = new ArrayList<>();
+        mAdapterInv = new InvGetAdapter(mInvList);
         mRecyclerViewItemInv.setAdapter(mAdapterInv);
         mAdapterInv.setOnItemClickListener((adapter, view, position) -> {
             JSONObject item = mAdapterInv.getItem(position);
@@ -272,14 +272,14 @@ public class TaskInfoFragment extends SuperBaseFragment {
                 // refilled in place.
                 mData.clear();
                 String todayCount = body.getStr("todayCount");
-                String nums = SPUtils.getInstance().getString("whatLook");
+                String whatLook = SPUtils.getInstance().getString("whatLook");
                 String whatLookCoin = SPUtils.getInstance().getString("whatLookCoin");
-                for (int i = 0; i < Integer.parseInt(nums); i++) {
+                for (int i = 0; i < Integer.parseInt(whatLook); i++) {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.set("num", ""+(i+1));
                     // Slot n is marked done when n <= todayCount. With whatLook 5 and todayCount
                     // 2, slots 1–2 are true, 3–5 false, and the tip reads "(2/5)".
-                    if (Integer.parseInt(""+(i+1)) > Integer.parseInt(todayCount)) {
+                    if (i+1 > Integer.parseInt(todayCount)) {
                         jsonObject.set("sure", false);
                     } else {
                         jsonObject.set("sure", true);
@@ -289,7 +289,7 @@ public class TaskInfoFragment extends SuperBaseFragment {
                 mAdapterCoin.setNewData(mData);
                 mAdapterCoin.notifyDataSetChanged();
                 TextView tvTip4 = rootView.findViewById(R.id.tvTip4);
-                tvTip4.setText("广告任务 ("+todayCount+"/"+nums+")可获得"+whatLookCoin+"金币");
+                tvTip4.setText("广告任务 ("+todayCount+"/"+whatLook+")可获得"+whatLookCoin+"金币");
             }
         });
     }
@@ -300,11 +300,11 @@ public class TaskInfoFragment extends SuperBaseFragment {
             public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
                 // The list the invite adapter holds is refilled in place from the response "list".
-                mJsonArrays.clear();
+                mInvList.clear();
                 for (Object json:body.getJSONArray("list")) {
-                    mJsonArrays.add((JSONObject) json);
+                    mInvList.add((JSONObject) json);
                 }
-                mAdapterInv.setNewData(mJsonArrays);
+                mAdapterInv.setNewData(mInvList);
                 mAdapterInv.notifyDataSetChanged();
             }
         });
@@ -314,7 +314,7 @@ public class TaskInfoFragment extends SuperBaseFragment {
      * Fires five independent requests with no ordering between them. Each callback updates only
      * its own views. This runs on first creation and again every time the fragment is shown.
      */
-    private void initDateInfo() {
+    private void initDataInfo() {
         getInvList();
         todayGuDing();
 
