@@ -256,16 +256,16 @@ public class KuaiDiFragment extends SuperBaseFragment {
     }
 
     private void initGoodsType() {
-        ArrayList<String> options3Items_01 = new ArrayList<>();
-        options3Items_01.add("生活用品");
-        options3Items_01.add("衣服鞋帽");
-        options3Items_01.add("文件证书");
-        options3Items_01.add("手机电器");
-        options3Items_01.add("大件物品");
+        ArrayList<String> goodsTypes = new ArrayList<>();
+        goodsTypes.add("生活用品");
+        goodsTypes.add("衣服鞋帽");
+        goodsTypes.add("文件证书");
+        goodsTypes.add("手机电器");
+        goodsTypes.add("大件物品");
         // Only the first-level index is used, because the picker holds a single flat list.
         OptionsPickerView pvOption = new OptionsPickerBuilder(getActivity(), (v, options1, option2, options3) -> {
             //返回的分别是三个级别的选中位置
-            mBind.tvGoodsType.setText(options3Items_01.get(options1));
+            mBind.tvGoodsType.setText(goodsTypes.get(options1));
             return false;
         }).setTitleText("物品类型")
                 .setDividerColor(Color.parseColor("#efefef"))
@@ -274,7 +274,7 @@ public class KuaiDiFragment extends SuperBaseFragment {
                 .isDialog(false)
                 .setSelectOptions(0)
                 .build();
-        pvOption.setPicker(options3Items_01);//添加数据源
+        pvOption.setPicker(goodsTypes);//添加数据源
         mBind.tvGoodsType.setOnClickListener(view -> {
             KeyboardUtils.hideSoftInput(getActivity());
             pvOption.show();
@@ -286,15 +286,15 @@ public class KuaiDiFragment extends SuperBaseFragment {
      * The pickup slots are fixed labels; the chosen text is sent as-is in sendDay.
      */
     private void initSendTime() {
-        ArrayList<String> options3Items_01 = new ArrayList<>();
-        options3Items_01.add("明天 09:00-13:00");
-        options3Items_01.add("明天 13:00-17:00");
-        options3Items_01.add("后天 09:00-13:00");
-        options3Items_01.add("后天 13:00-17:00");
+        ArrayList<String> sendTimes = new ArrayList<>();
+        sendTimes.add("明天 09:00-13:00");
+        sendTimes.add("明天 13:00-17:00");
+        sendTimes.add("后天 09:00-13:00");
+        sendTimes.add("后天 13:00-17:00");
         //条件选择器
         OptionsPickerView pvOption = new OptionsPickerBuilder(getActivity(), (v, options1, option2, options3) -> {
             //返回的分别是三个级别的选中位置
-            mBind.tvSendDay.setText(options3Items_01.get(options1));
+            mBind.tvSendDay.setText(sendTimes.get(options1));
             return false;
         }).setTitleText("送达时间")
                 .setDividerColor(Color.parseColor("#efefef"))
@@ -303,7 +303,7 @@ public class KuaiDiFragment extends SuperBaseFragment {
                 .isDialog(false)
                 .setSelectOptions(0)
                 .build();
-        pvOption.setPicker(options3Items_01);//添加数据源
+        pvOption.setPicker(sendTimes);//添加数据源
         mBind.tvSendDay.setOnClickListener(view -> {
             KeyboardUtils.hideSoftInput(getActivity());
             pvOption.show();
@@ -317,14 +317,14 @@ public class KuaiDiFragment extends SuperBaseFragment {
     private void initKuaiDi() {
         // This list is filled in the network callback, possibly after it has been handed to the
         // picker below. Until the response arrives, it is empty.
-        ArrayList<String> options3Items_01 = new ArrayList<>();
+        ArrayList<String> courierNames = new ArrayList<>();
         mPresenter.kuaiDiList(new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject body) {
                 mKuaiDiList = body.getJSONArray("list");
                 for (Object item : mKuaiDiList) {
                     JSONObject itemJson = (JSONObject) item;
-                    options3Items_01.add(itemJson.getStr("name"));
+                    courierNames.add(itemJson.getStr("name"));
                 }
             }
         });
@@ -333,15 +333,15 @@ public class KuaiDiFragment extends SuperBaseFragment {
             //返回的分别是三个级别的选中位置
             // Until the courier list has arrived there is nothing to pick.
             if (mKuaiDiList == null) return false;
-            JSONObject o = (JSONObject) mKuaiDiList.get(options1);
-            mPrice = o.getStr("price");
-            giveCoupon = o.getStr("detail");
+            JSONObject courier = (JSONObject) mKuaiDiList.get(options1);
+            mPrice = courier.getStr("price");
+            giveCoupon = courier.getStr("detail");
             mBind.tvTipCoupon.setVisibility(View.VISIBLE);
             // With detail "2" this reads 寄快递可获得2张跑腿券. The price shows as 预估费用：¥ followed by the
             // price string.
             mBind.tvTipCoupon.setText("寄快递可获得" + giveCoupon + "张跑腿券");
             mBind.tvNeedMonty.setText("预估费用：¥" + mPrice);
-            mBind.tvSelKuaiDi.setText(options3Items_01.get(options1));
+            mBind.tvSelKuaiDi.setText(courierNames.get(options1));
             return false;
         }).setTitleText("快递公司")
                 .setDividerColor(Color.parseColor("#efefef"))
@@ -350,7 +350,7 @@ public class KuaiDiFragment extends SuperBaseFragment {
                 .isDialog(false)
                 .setSelectOptions(0)
                 .build();
-        pvOption.setPicker(options3Items_01);//添加数据源
+        pvOption.setPicker(courierNames);//添加数据源
         mBind.tvSelKuaiDi.setOnClickListener(v -> {
             pvOption.show();
         });
