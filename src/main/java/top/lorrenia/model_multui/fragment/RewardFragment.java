@@ -78,7 +78,7 @@ import top.lorrenia.model_ui.presenter.JpGamePresenter;
  */
 public class RewardFragment extends SuperBaseFragment {
 
-    private ArrayList<PlayGameBean> mDatePlayGame;
+    private ArrayList<PlayGameBean> mPlayGameData;
     private PlayGameAdapter mPlayGameAdapter;
     private ConstraintLayout mLlToLookAd;
     private ImageView mIvToSign;
@@ -95,7 +95,7 @@ public class RewardFragment extends SuperBaseFragment {
      * Seconds since the last ad request, advanced by the interval timer in initRootData. Every ad
      * start resets it to 0 so that request gets its own 10-second timeout.
      */
-    private int curPos = 0;
+    private int loadingSeconds = 0;
 
     @Override
     public int initLayout() {
@@ -120,8 +120,8 @@ public class RewardFragment extends SuperBaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((sec) -> {
-                    curPos++;
-                    if (curPos > 10) {
+                    loadingSeconds++;
+                    if (loadingSeconds > 10) {
                         if (mMiniLoadingDialog != null && mMiniLoadingDialog.isLoading()) {
                             mMiniLoadingDialog.dismiss();
                             LogUtils.e("广告加载超时");
@@ -150,10 +150,10 @@ public class RewardFragment extends SuperBaseFragment {
 
         RecyclerView recyclerViewPlayGame = view.findViewById(R.id.recyclerViewPlayGame);
         recyclerViewPlayGame.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        mDatePlayGame = new ArrayList<>();
-        recyclerViewPlayGame.setAdapter(mPlayGameAdapter = new PlayGameAdapter(mDatePlayGame));
+        mPlayGameData = new ArrayList<>();
+        recyclerViewPlayGame.setAdapter(mPlayGameAdapter = new PlayGameAdapter(mPlayGameData));
         mPlayGameAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            PlayGameBean playGameBean = mDatePlayGame.get(position);
+            PlayGameBean playGameBean = mPlayGameData.get(position);
             toCheckAdJoin(playGameBean);
         });
 
@@ -186,7 +186,7 @@ public class RewardFragment extends SuperBaseFragment {
                 if (!mMiniLoadingDialog.isLoading()) {
                     mMiniLoadingDialog.show();
                 }
-                curPos = 0;
+                loadingSeconds = 0;
                 new ADUtils(new ADUtils.AdCallBack() {
                     @Override
                     public void onReward(String tip) {
@@ -271,7 +271,7 @@ public class RewardFragment extends SuperBaseFragment {
                     adMap.put(type, playGameBean);
                     if (type != 1) {
                         if (item.getStr("status").equals("0"))
-                            mDatePlayGame.add(playGameBean);
+                            mPlayGameData.add(playGameBean);
                     }
                     if (type == 99) {
                         lookAdGameBean = playGameBean;
@@ -280,13 +280,13 @@ public class RewardFragment extends SuperBaseFragment {
                 }
                 PlayGameBean playGameBean = adMap.get(1);
                 if (playGameBean != null) {
-                    View mIvRed = rootView.findViewById(R.id.ivRed);
+                    View ivRed = rootView.findViewById(R.id.ivRed);
                     // Status "1" only hides the icon. The SDK init and click handler are still set
                     // up.
                     if (playGameBean.status.equals("1"))
-                        mIvRed.setVisibility(View.GONE);
+                        ivRed.setVisibility(View.GONE);
                     mPlayGameUtil.redGameInit(playGameBean.appKey, playGameBean.appSecret);
-                    mIvRed.setOnClickListener(view -> toCheckAdJoin(playGameBean));
+                    ivRed.setOnClickListener(view -> toCheckAdJoin(playGameBean));
                 }
             }
         });
@@ -302,15 +302,15 @@ public class RewardFragment extends SuperBaseFragment {
             // The cooldown deadline is stored in SPUtils under the appKey as epoch milliseconds. A
             // key that was never written does not block. The remaining wait is shown in whole
             // seconds, truncated: 12,345 ms left shows 12.
-            long lt = SPUtils.getInstance().getLong(playGameBean.appKey);
-            boolean isTime = new Date().getTime() < lt;
-            if (isTime) {
-                ToastUtil.showToast(getContext(), (lt - new Date().getTime()) / 1000 + "秒后再点吧");
+            long unlockTime = SPUtils.getInstance().getLong(playGameBean.appKey);
+            boolean locked = new Date().getTime() < unlockTime;
+            if (locked) {
+                ToastUtil.showToast(getContext(), (unlockTime - new Date().getTime()) / 1000 + "秒后再点吧");
             } else {
                 if (!mMiniLoadingDialog.isLoading()) {
                     mMiniLoadingDialog.show();
                 }
-                curPos = 0;
+                loadingSeconds = 0;
                 startBigRedDialog(playGameBean);
             }
         } else {
@@ -360,12 +360,12 @@ public class RewardFragment extends SuperBaseFragment {
                                 // adTime must parse as whole seconds. The product is an int, so it
                                 // stays valid only up to 2,147,483 seconds. For example, "30"
                                 // gives a deadline 30,000 ms from now.
-                                int mills = Integer.parseInt(playGameBean.adTime) * 1000;
+                                int millis = Integer.parseInt(playGameBean.adTime) * 1000;
 
                                 // The cooldown is saved as soon as the ad shows, before the coin
                                 // request. A failed request still leaves the entry locked until
                                 // the deadline.
-                                SPUtils.getInstance().put(playGameBean.appKey, new Date().getTime() + mills);
+                                SPUtils.getInstance().put(playGameBean.appKey, new Date().getTime() + millis);
                                 UpGameApp.getAliSafeToken(1, () -> {
                                     // ecpmFix holds whatever the feed ad, or the fallback
                                     // interstitial, last reported. It may still be null if neither
@@ -403,16 +403,16 @@ public class RewardFragment extends SuperBaseFragment {
                     }
 
                     @Override
-                    public void onEcpmFix(String ecpm, String userClickSure, String slotId, String adNetworkPlatFormName, String adNetWorkSlotId) {
-                        xinXiEvent = new EcpmEvent(ecpm, userClickSure, slotId, adNetworkPlatFormName, adNetWorkSlotId);
+                    public void onEcpmFix(String ecpm, String clickSure, String adSlot, String platform, String type) {
+                        xinXiEvent = new EcpmEvent(ecpm, clickSure, adSlot, platform, type);
                     }
 
                     @Override
                     public void onError() {
                         // If the feed ad fails, an interstitial is shown instead and its ECPM
                         // fills ecpmFix.
-                        TobidAdUtil zhidinAdUtil = new TobidAdUtil();
-                        zhidinAdUtil.startChaPing(ActivityUtils.getTopActivity(), TAPPCont.userId, ecpm -> {
+                        TobidAdUtil chaPingAdUtil = new TobidAdUtil();
+                        chaPingAdUtil.startChaPing(ActivityUtils.getTopActivity(), TAPPCont.userId, ecpm -> {
                             LogUtils.e("--------------------" + ecpm);
                             ecpmFix = ecpm;
                         });
@@ -435,17 +435,17 @@ public class RewardFragment extends SuperBaseFragment {
             @Override
             public void onSuccessBody(JSONObject jsonObject) {
                 super.onSuccessBody(jsonObject);
-                long lt = SPUtils.getInstance().getLong(playGameBean.appKey);
-                boolean isTime = new Date().getTime() < lt;
-                if (isTime) {
-                    ToastUtil.showToast(getContext(), (lt - new Date().getTime()) / 1000 + "秒后再点吧");
+                long unlockTime = SPUtils.getInstance().getLong(playGameBean.appKey);
+                boolean locked = new Date().getTime() < unlockTime;
+                if (locked) {
+                    ToastUtil.showToast(getContext(), (unlockTime - new Date().getTime()) / 1000 + "秒后再点吧");
                 } else {
                     String vipTime = jsonObject.getStr("vipTime");
                     if (StrUtil.isBlank(vipTime)) {
                         if (!mMiniLoadingDialog.isLoading()) {
                             mMiniLoadingDialog.show();
                         }
-                        curPos = 0;
+                        loadingSeconds = 0;
                         new ADUtils(new ADUtils.AdCallBack() {
                             @Override
                             public void onReward(String tip) {
@@ -456,9 +456,9 @@ public class RewardFragment extends SuperBaseFragment {
                                 mMiniLoadingDialog.dismiss();
                                 // The same cooldown rule as the red-packet flow applies: the
                                 // deadline is written before the join request is sent.
-                                int mills = Integer.parseInt(playGameBean.adTime) * 1000;
+                                int millis = Integer.parseInt(playGameBean.adTime) * 1000;
 
-                                SPUtils.getInstance().put(playGameBean.appKey, new Date().getTime() + mills);
+                                SPUtils.getInstance().put(playGameBean.appKey, new Date().getTime() + millis);
                                 UpGameApp.getAliSafeToken(1, () -> {
                                     new JpGamePresenter().toJoinAdGame(orderId, selPlayGameType, new HttpUtil.HttpCallBackImpl() {
                                         @Override
@@ -543,15 +543,15 @@ public class RewardFragment extends SuperBaseFragment {
 
             @Override
             public void onAd() {
-                long lt = SPUtils.getInstance().getLong(playGameBean.appKey);
-                boolean isTime = new Date().getTime() < lt;
-                if (isTime) {
-                    ToastUtil.showToast(getContext(), (lt - new Date().getTime()) / 1000 + "秒后再点吧");
+                long unlockTime = SPUtils.getInstance().getLong(playGameBean.appKey);
+                boolean locked = new Date().getTime() < unlockTime;
+                if (locked) {
+                    ToastUtil.showToast(getContext(), (unlockTime - new Date().getTime()) / 1000 + "秒后再点吧");
                 } else {
                     if (!mMiniLoadingDialog.isLoading()) {
                         mMiniLoadingDialog.show();
                     }
-                    curPos = 0;
+                    loadingSeconds = 0;
                     new ADUtils(new ADUtils.AdCallBack() {
                         @Override
                         public void onReward(String tip) {
@@ -560,9 +560,9 @@ public class RewardFragment extends SuperBaseFragment {
                         @Override
                         public void onShowEnd(String orderId, String ecpm) {
                             mMiniLoadingDialog.dismiss();
-                            int mills = Integer.parseInt(playGameBean.adTime) * 1000;
+                            int millis = Integer.parseInt(playGameBean.adTime) * 1000;
 
-                            SPUtils.getInstance().put(playGameBean.appKey, new Date().getTime() + mills);
+                            SPUtils.getInstance().put(playGameBean.appKey, new Date().getTime() + millis);
                             UpGameApp.getAliSafeToken(1, () -> {
                                 new JpGamePresenter().toJoinAdGame(orderId, selPlayGameType, new HttpUtil.HttpCallBackImpl() {
                                     @Override
@@ -659,7 +659,7 @@ public class RewardFragment extends SuperBaseFragment {
      * With no thread mode set, this runs on the thread that posted the LoginEvent.
      */
     @Subscribe()
-    public void onEvent(LoginEvent ent) {
+    public void onEvent(LoginEvent event) {
         LogUtils.e("-------------------asdas");
         getSignInfo();
 
