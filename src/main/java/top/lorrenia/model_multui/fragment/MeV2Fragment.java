@@ -115,8 +115,8 @@ public class MeV2Fragment extends SuperBaseFragment {
             // The ad's eCPM details are re-posted as an EcpmEvent so other bus subscribers receive
             // them. The other callbacks only log or do nothing.
             @Override
-            public void onEcpmFix(String ecpm, String sdk, String adn, String unionId, String ad_slot) {
-                EventBus.getDefault().post(new EcpmEvent(ecpm, sdk, adn, unionId, ad_slot));
+            public void onEcpmFix(String ecpm, String clickSure, String adSlot, String platform, String type) {
+                EventBus.getDefault().post(new EcpmEvent(ecpm, clickSure, adSlot, platform, type));
             }
 
         });
@@ -133,8 +133,8 @@ public class MeV2Fragment extends SuperBaseFragment {
 
         // A blank "weixin" value hides the contact entry. The click handler still captures this
         // value and copies it to the clipboard.
-        String str = SPUtils.getInstance().getString("weixin");
-        if (StrUtil.isBlank(str)) {
+        String businessWx = SPUtils.getInstance().getString("weixin");
+        if (StrUtil.isBlank(businessWx)) {
             mBind.clToVip.setVisibility(View.GONE);
         }
         mBind.clToVip.setOnClickListener(view1 -> {
@@ -142,7 +142,7 @@ public class MeV2Fragment extends SuperBaseFragment {
             dialogWarn.bindErr("游戏修改。上架，开发\n 投流开户等，点击确认复制").show(R.id.tvBind, view11 -> {
                 ClipboardManager cm = (ClipboardManager) ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
-                cm.setPrimaryClip(ClipData.newPlainText("Label", str));
+                cm.setPrimaryClip(ClipData.newPlainText("Label", businessWx));
                 ToastUtils.showShort("商务微信复制成功");
                 dialogWarn.dismiss();
             });

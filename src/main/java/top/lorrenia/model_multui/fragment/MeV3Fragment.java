@@ -109,8 +109,8 @@ public class MeV3Fragment extends SuperBaseFragment {
 
             // The ad's eCPM details are forwarded as an EcpmEvent for other bus subscribers.
             @Override
-            public void onEcpmFix(String ecpm, String sdk, String adn, String unionId, String ad_slot) {
-                EventBus.getDefault().post(new EcpmEvent(ecpm, sdk, adn, unionId, ad_slot));
+            public void onEcpmFix(String ecpm, String clickSure, String adSlot, String platform, String type) {
+                EventBus.getDefault().post(new EcpmEvent(ecpm, clickSure, adSlot, platform, type));
             }
         });
 
