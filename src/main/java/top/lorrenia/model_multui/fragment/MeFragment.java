@@ -88,11 +88,11 @@ public class MeFragment extends SuperBaseFragment {
             @Override
             public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
-                String yu_balance = body.getStr("yu_balance");
+                String yuBalance = body.getStr("yu_balance");
                 // yu_balance is in hundredths and is scaled to two decimals, half-up. "12345"
                 // gives "123.45", and "5" gives "0.05".
-                String bigDecimal = NumberUtil.mul(yu_balance, "0.01").setScale(2, RoundingMode.HALF_UP).toString();
-                mBind.tvTipMoney.setText(bigDecimal);
+                String balance = NumberUtil.mul(yuBalance, "0.01").setScale(2, RoundingMode.HALF_UP).toString();
+                mBind.tvTipMoney.setText(balance);
 
                 // Only the balance request ends the pull-to-refresh spinner.
                 mSmartRefreshLayout.finishRefresh();

@@ -160,13 +160,13 @@ public class MineFragment extends SuperBaseFragment {
                         new AppPresenter().bindInv(TAPPCont.channel);
                     }
                 }
-                String maxTotal = mUserInfoData.getStr("userCoin");
+                String userCoin = mUserInfoData.getStr("userCoin");
                 // userCoin is scaled by 1/10000 and truncated to two decimals, e.g. "123456" ->
                 // 12.3456 -> "12.34". For non-negative coins the shown amount never exceeds the
                 // real one.
-                String totalBalance = NumberUtil.mul(maxTotal, "0.0001").setScale(2, RoundingMode.DOWN).toString();
+                String totalBalance = NumberUtil.mul(userCoin, "0.0001").setScale(2, RoundingMode.DOWN).toString();
                 // Shows the raw coin count with two decimals, e.g. "123456" -> "123456.00".
-                mTvCoin.setText(NumberUtil.mul(maxTotal, "1").setScale(2, RoundingMode.DOWN).toString());
+                mTvCoin.setText(NumberUtil.mul(userCoin, "1").setScale(2, RoundingMode.DOWN).toString());
                 mTvMoney.setText(totalBalance + "元");
             }
         });

@@ -92,8 +92,8 @@ public class MineV2Fragment extends SuperBaseFragment {
                 new DialogTipXinxi(rootView.getContext()).bindErr("师傅未设置微信号").show();
             } else {
                 ClipboardManager clipboard = (ClipboardManager) ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData mClipData = ClipData.newPlainText("Label", parentUserWx);
-                clipboard.setPrimaryClip(mClipData);
+                ClipData clipData = ClipData.newPlainText("Label", parentUserWx);
+                clipboard.setPrimaryClip(clipData);
                 new DialogTipXinxi(rootView.getContext()).bindErr("复制成功").show();
             }
         });
@@ -117,7 +117,7 @@ public class MineV2Fragment extends SuperBaseFragment {
         rootView.findViewById(R.id.tvTeamNum).setOnClickListener(view -> {
             inputInvCode();
         });
-        TextView mTvVersion = rootView.findViewById(R.id.tvVersion);
+        TextView tvVersion = rootView.findViewById(R.id.tvVersion);
         mTvMoney = rootView.findViewById(R.id.tvMoney);
         mTvTeamNum = rootView.findViewById(R.id.tvTeamNum);
 
@@ -131,7 +131,7 @@ public class MineV2Fragment extends SuperBaseFragment {
         mIvAvatar = rootView.findViewById(R.id.ivAvatar);
 
         String appVersionName = AppUtils.getAppVersionName();
-        mTvVersion.setText("版本号：" + appVersionName);
+        tvVersion.setText("版本号：" + appVersionName);
 
         mPresenter = new AppPresenter();
         // getUserInfo dereferences mPresenter, so the presenter must be assigned before this call
@@ -173,10 +173,10 @@ public class MineV2Fragment extends SuperBaseFragment {
                     }
                 }
                 // 可提现 元
-                String maxTotal = mUserInfoData.getStr("userCoin");
+                String userCoin = mUserInfoData.getStr("userCoin");
                 // This amount is truncated, not rounded, e.g. "123456" -> 12.3456 -> "12.34", so
                 // the withdrawable amount is never overstated.
-                String totalBalance = NumberUtil.mul(maxTotal, "0.0001").setScale(2, RoundingMode.DOWN).toString();
+                String totalBalance = NumberUtil.mul(userCoin, "0.0001").setScale(2, RoundingMode.DOWN).toString();
                 mTvMoney.setText(totalBalance + "元");
 
                 // Cached value is only updated here, so a WeChat ID bound via inputUserWx is not

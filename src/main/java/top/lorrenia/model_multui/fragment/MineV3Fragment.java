@@ -84,9 +84,9 @@ public class MineV3Fragment extends SuperBaseFragment {
                 new DialogTipXinxi(root.getContext()).bindErr("师傅未设置微信号").show();
                 return;
             }
-            ClipboardManager clipboarkManager = (ClipboardManager) ActivityUtils.getTopActivity()
+            ClipboardManager clipboardManager = (ClipboardManager) ActivityUtils.getTopActivity()
                     .getSystemService(Context.CLIPBOARD_SERVICE);
-            clipboarkManager.setPrimaryClip(ClipData.newPlainText("Label", parentUserWx));
+            clipboardManager.setPrimaryClip(ClipData.newPlainText("Label", parentUserWx));
             new DialogTipXinxi(root.getContext()).bindErr("复制成功").show();
         });
         root.findViewById(R.id.tvOrder2).setOnClickListener(v -> {
@@ -171,12 +171,12 @@ public class MineV3Fragment extends SuperBaseFragment {
                 super.onSuccessBody(body);
                 // These totals round half-up, unlike the truncated balance: "12355" -> 1.2355 ->
                 // 1.24, where truncating would give 1.23.
-                String todayWeek = NumberUtil.mul("0.0001", body.getStr("todayCoin")).setScale(2, RoundingMode.HALF_UP).toString();
-                String weekWeek = NumberUtil.mul("0.0001", body.getStr("weekCoin")).setScale(2, RoundingMode.HALF_UP).toString();
-                String weekCoin = NumberUtil.mul("0.0001", body.getStr("totalCoin")).setScale(2, RoundingMode.HALF_UP).toString();
-                SpanUtils.with(mDayCoin).append("今日收益\n").append(todayWeek + "元").setBold().setFontSize(13, true).setForegroundColor(Color.parseColor("#000000")).create();
-                SpanUtils.with(mWeekCoin).append("本周收益\n").append(weekWeek + "元").setBold().setFontSize(13, true).setForegroundColor(Color.parseColor("#000000")).create();
-                SpanUtils.with(mAllCoin).append("累计收益\n").append(weekCoin + "元").setBold().setFontSize(13, true).setForegroundColor(Color.parseColor("#000000")).create();
+                String todayCoin = NumberUtil.mul("0.0001", body.getStr("todayCoin")).setScale(2, RoundingMode.HALF_UP).toString();
+                String weekCoin = NumberUtil.mul("0.0001", body.getStr("weekCoin")).setScale(2, RoundingMode.HALF_UP).toString();
+                String totalCoin = NumberUtil.mul("0.0001", body.getStr("totalCoin")).setScale(2, RoundingMode.HALF_UP).toString();
+                SpanUtils.with(mDayCoin).append("今日收益\n").append(todayCoin + "元").setBold().setFontSize(13, true).setForegroundColor(Color.parseColor("#000000")).create();
+                SpanUtils.with(mWeekCoin).append("本周收益\n").append(weekCoin + "元").setBold().setFontSize(13, true).setForegroundColor(Color.parseColor("#000000")).create();
+                SpanUtils.with(mAllCoin).append("累计收益\n").append(totalCoin + "元").setBold().setFontSize(13, true).setForegroundColor(Color.parseColor("#000000")).create();
             }
         });
     }
