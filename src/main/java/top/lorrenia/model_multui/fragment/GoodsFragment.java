@@ -107,14 +107,14 @@ public class GoodsFragment extends SuperBaseFragment {
         mAreaPresenter.bannerList2(new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccess(String content) {
-                JSONObject symbol = JSONUtil.parseObj(content);
-                JSONArray data = symbol.getJSONArray("data");
-                List<String> datas = new ArrayList<>();
+                JSONObject response = JSONUtil.parseObj(content);
+                JSONArray data = response.getJSONArray("data");
+                List<String> picUrls = new ArrayList<>();
                 for (Object datum : data) {
                     JSONObject object = (JSONObject) datum;
-                    datas.add(object.getStr("picUrl"));
+                    picUrls.add(object.getStr("picUrl"));
                 }
-                bannerView.refreshData(datas);
+                bannerView.refreshData(picUrls);
             }
         });
         // The first argument is the normal slider colour and the second the selected one.

@@ -44,9 +44,9 @@ public class HelpAllFragment extends SuperBaseFragment {
     @Override
     public void initRootData(View rootView) {
         super.initRootData(rootView);
-        OssUtil mOssUtil = new OssUtil();
+        OssUtil ossUtil = new OssUtil();
         // An upload token is requested when the view is built, before any image is picked.
-        mOssUtil.ossToken(mActivity);
+        ossUtil.ossToken(mActivity);
         FragmentHelpAllBinding bind = FragmentHelpAllBinding.bind(rootView);
         RecyclerView recyclerViewTop = bind.recyclerViewTop;
         recyclerViewTop.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
@@ -80,7 +80,7 @@ public class HelpAllFragment extends SuperBaseFragment {
                             System.out.println(media.getRealPath());
                             // Each selected image is uploaded separately, and the returned fileUrl
                             // is appended to mImageList, the list the adapter displays.
-                            mOssUtil.updatePhoto(mActivity, new File(picPath), 1, "photo", "dynamic", map -> {
+                            ossUtil.updatePhoto(mActivity, new File(picPath), 1, "photo", "dynamic", map -> {
                                 String fileUrl = map.get("fileUrl");
                                 mImageList.add(TAPPCont.imagesUrl + fileUrl);
                                 // The add footer is removed once three or more images are held.

@@ -165,7 +165,7 @@ public class MainFragment extends SuperBaseFragment {
     private TextView mTvAreaName;
 
     private void initBanner() {
-        BannerViewPager mBannerView2 = mBind.bannerView2;
+        BannerViewPager bannerView = mBind.bannerView2;
         IndicatorView indicatorView = mBind.indicatorView;
         mAreaPresenter.bannerList(new HttpUtil.HttpCallBackImpl() {
             @Override
@@ -176,10 +176,10 @@ public class MainFragment extends SuperBaseFragment {
                 for (JSONObject json : list.jsonIter()) {
                     imgs.add(json.getStr("picUrl"));
                 }
-                mBannerView2.refreshData(imgs);
+                bannerView.refreshData(imgs);
             }
         });
-        mBannerView2.setIndicatorSliderGap(SizeUtils.dp2px(6))
+        bannerView.setIndicatorSliderGap(SizeUtils.dp2px(6))
                 .setIndicatorView(indicatorView)
                 .setIndicatorSliderWidth(SizeUtils.dp2px(10))
                 .setRoundCorner(SizeUtils.dp2px(6))
@@ -190,7 +190,7 @@ public class MainFragment extends SuperBaseFragment {
                 .create();
         indicatorView.setVisibility(View.VISIBLE);
         // 指示器滑动模式
-        mBannerView2.setIndicatorVisibility(View.GONE)
+        bannerView.setIndicatorVisibility(View.GONE)
                 .setIndicatorSlideMode(2)
                 .setIndicatorView(indicatorView);
     }

@@ -22,7 +22,7 @@ import top.lorrenia.model_ui.bean.RedBean;
  * hands the page the red-packet countdowns each second and the user's info.
  */
 public class RankFragment extends SuperBaseFragment implements CocosCallBackHelper.StartRedEventListener {
-    private AgentWeb mMAgentWeb;
+    private AgentWeb mAgentWeb;
 
     @Override
     public int initLayout() {
@@ -36,7 +36,7 @@ public class RankFragment extends SuperBaseFragment implements CocosCallBackHelp
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Loads the asset page with appId in the hash route's query. Strict security checks and
         // unknown-URL interception are on.
-        mMAgentWeb = AgentWeb.with(this)
+        mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(view.findViewById(R.id.flRoot), params)//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                 .closeIndicator()
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
@@ -47,7 +47,7 @@ public class RankFragment extends SuperBaseFragment implements CocosCallBackHelp
 
         // Page scripts reach AndroidInterface under the name "android". It is added after loading
         // has already started.
-        mMAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(mMAgentWeb));
+        mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(mAgentWeb));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class RankFragment extends SuperBaseFragment implements CocosCallBackHelp
 
     @Override
     public void initUserInfo(String result) {
-        mMAgentWeb.getJsAccessEntrace().quickCallJs("jsUserInfo", result);
+        mAgentWeb.getJsAccessEntrace().quickCallJs("jsUserInfo", result);
     }
 
     // Each call counts the four countdowns down by a second and sends [{name, time}] to the page.
@@ -69,7 +69,7 @@ public class RankFragment extends SuperBaseFragment implements CocosCallBackHelp
         CocosCallBackHelper.getTime(redBeans, "time2", "red02");
         CocosCallBackHelper.getTime(redBeans, "time3", "red03");
         CocosCallBackHelper.getTime(redBeans, "time4", "red04");
-        mMAgentWeb.getJsAccessEntrace().quickCallJs("jsRedTime", JSONUtil.toJsonStr(redBeans));
+        mAgentWeb.getJsAccessEntrace().quickCallJs("jsRedTime", JSONUtil.toJsonStr(redBeans));
     }
 
     // The page's host runs the bridge helper's lifecycle (its countdowns and user-info presenter).

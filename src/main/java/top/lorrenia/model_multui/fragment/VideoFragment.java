@@ -41,7 +41,7 @@ public class VideoFragment extends SuperBaseFragment {
 
     private TabControlView mTabBar;
     private VideoAdapter mVideoAdapter;
-    private ArrayList<DJXDrama> mObjects;
+    private ArrayList<DJXDrama> mDramas;
     private ImageView mIvTopPic;
     private int pageNum;
     private String mTag;
@@ -86,8 +86,8 @@ public class VideoFragment extends SuperBaseFragment {
             pageNum = 1;
             bindData(identifier, pageNum);
         });
-        mObjects = new ArrayList<DJXDrama>();
-        mVideoAdapter = new VideoAdapter(mObjects);
+        mDramas = new ArrayList<DJXDrama>();
+        mVideoAdapter = new VideoAdapter(mDramas);
         // The chosen drama is handed to the player as JSON under the SPUtils key "djxDrama", not
         // as an intent extra.
         mVideoAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -112,10 +112,10 @@ public class VideoFragment extends SuperBaseFragment {
             @Override
             public void onSuccess(List<String> data, DJXOthers others) {
                 try {
-                    String[] strings1 = data.toArray(new String[0]);
+                    String[] categories = data.toArray(new String[0]);
                     // The category names serve as both tab labels and tab values, so getChecked()
                     // returns a name that can be passed straight to requestDramaCategoryList.
-                    mTabBar.setItems(strings1, strings1);
+                    mTabBar.setItems(categories, categories);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
