@@ -83,7 +83,7 @@ public class AppDownloadFragment extends SuperBaseFragment {
             String downloadUrl = object.getStr("downloadUrl");
             String appDesc = object.getStr("appDesc");
             // extraStr must be a JSON object that carries versionName.
-            JSONObject extraStr1 = object.getJSONObject("extraStr");
+            JSONObject extraStr = object.getJSONObject("extraStr");
 
             updateEntity.setDownloadUrl(downloadUrl);
             // appDesc is HTML and is shown as plain text.
@@ -94,7 +94,7 @@ public class AppDownloadFragment extends SuperBaseFragment {
             // Marked as an available update that cannot be ignored.
             updateEntity.setHasUpdate(true);
             updateEntity.setIsIgnorable(false);
-            updateEntity.setVersionName(extraStr1.getStr("versionName"));
+            updateEntity.setVersionName(extraStr.getStr("versionName"));
             // The top activity hosts the update dialog.
             EasyUpdate.checkUpdate(ActivityUtils.getTopActivity(), updateEntity);
         });
