@@ -4,12 +4,10 @@ import android.view.View;
 
 import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.hutool.json.JSONArray;
 import cn.hutool.json.JSONObject;
 
-import com.anythink.nativead.api.ATNativeAdView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.xuexiang.xupdate.easy.EasyUpdate;
@@ -40,7 +38,7 @@ public class AppDownloadFragment extends SuperBaseFragment {
     public void initRootData(View rootView) {
         super.initRootData(rootView);
         initRightList(rootView);
-        new ADUtils().showXinXi((ATNativeAdView) rootView.findViewById(R.id.adViewNative));
+        new ADUtils().showXinXi(rootView.findViewById(R.id.adViewNative));
     }
 
     @Override
@@ -53,7 +51,7 @@ public class AppDownloadFragment extends SuperBaseFragment {
 
     private void initRightList(View rootView) {
 
-        mRecyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        mRecyclerView = rootView.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         mJsonObjects = new ArrayList<>();
         // Starts empty and is filled when the response arrives.
@@ -85,7 +83,7 @@ public class AppDownloadFragment extends SuperBaseFragment {
             String downloadUrl = object.getStr("downloadUrl");
             String appDesc = object.getStr("appDesc");
             // extraStr must be a JSON object that carries versionName.
-            JSONObject extraStr1 = object.getJSONObject("extraStr");
+            JSONObject extraStr = object.getJSONObject("extraStr");
 
             updateEntity.setDownloadUrl(downloadUrl);
             // appDesc is HTML and is shown as plain text.
@@ -96,7 +94,7 @@ public class AppDownloadFragment extends SuperBaseFragment {
             // Marked as an available update that cannot be ignored.
             updateEntity.setHasUpdate(true);
             updateEntity.setIsIgnorable(false);
-            updateEntity.setVersionName(extraStr1.getStr("versionName"));
+            updateEntity.setVersionName(extraStr.getStr("versionName"));
             // The top activity hosts the update dialog.
             EasyUpdate.checkUpdate(ActivityUtils.getTopActivity(), updateEntity);
         });

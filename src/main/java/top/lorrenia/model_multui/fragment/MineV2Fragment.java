@@ -13,7 +13,6 @@ import cn.hutool.core.util.NumberUtil;
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.json.JSONObject;
 
-import com.anythink.nativead.api.ATNativeAdView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -70,10 +69,10 @@ public class MineV2Fragment extends SuperBaseFragment {
         super.initRootData(rootView);
 
 
-        ViewGroup flBanner = (ViewGroup) rootView.findViewById(R.id.flBanner);
+        ViewGroup flBanner = rootView.findViewById(R.id.flBanner);
         new ADUtils().showBanner(flBanner);
 
-        new ADUtils().showXinXi((ATNativeAdView) rootView.findViewById(R.id.adViewNative));
+        new ADUtils().showXinXi(rootView.findViewById(R.id.adViewNative));
         rootView.findViewById(R.id.tvToApply1).setOnClickListener(view -> {
             ActivityUtils.startActivity(MeToApplyActivity.class);
         });
@@ -93,8 +92,8 @@ public class MineV2Fragment extends SuperBaseFragment {
                 new DialogTipXinxi(rootView.getContext()).bindErr("师傅未设置微信号").show();
             } else {
                 ClipboardManager clipboard = (ClipboardManager) ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData mClipData = ClipData.newPlainText("Label", parentUserWx);
-                clipboard.setPrimaryClip(mClipData);
+                ClipData clipData = ClipData.newPlainText("Label", parentUserWx);
+                clipboard.setPrimaryClip(clipData);
                 new DialogTipXinxi(rootView.getContext()).bindErr("复制成功").show();
             }
         });
@@ -118,21 +117,21 @@ public class MineV2Fragment extends SuperBaseFragment {
         rootView.findViewById(R.id.tvTeamNum).setOnClickListener(view -> {
             inputInvCode();
         });
-        TextView mTvVersion = (TextView) rootView.findViewById(R.id.tvVersion);
-        mTvMoney = (TextView) rootView.findViewById(R.id.tvMoney);
-        mTvTeamNum = (TextView) rootView.findViewById(R.id.tvTeamNum);
+        TextView tvVersion = rootView.findViewById(R.id.tvVersion);
+        mTvMoney = rootView.findViewById(R.id.tvMoney);
+        mTvTeamNum = rootView.findViewById(R.id.tvTeamNum);
 
-        mTvName = (TextView) rootView.findViewById(R.id.tvName);
-        mTvNameId = (TextView) rootView.findViewById(R.id.tvNameId);
+        mTvName = rootView.findViewById(R.id.tvName);
+        mTvNameId = rootView.findViewById(R.id.tvNameId);
 
-        mDayCoin = (TextView) rootView.findViewById(R.id.dayCoin);
+        mDayCoin = rootView.findViewById(R.id.dayCoin);
         mWeekCoin = rootView.findViewById(R.id.weekCoin);
         mAllCoin = rootView.findViewById(R.id.allCoin);
 
-        mIvAvatar = (ImageView) rootView.findViewById(R.id.ivAvatar);
+        mIvAvatar = rootView.findViewById(R.id.ivAvatar);
 
         String appVersionName = AppUtils.getAppVersionName();
-        mTvVersion.setText("版本号：" + appVersionName);
+        tvVersion.setText("版本号：" + appVersionName);
 
         mPresenter = new AppPresenter();
         // getUserInfo dereferences mPresenter, so the presenter must be assigned before this call
@@ -174,10 +173,10 @@ public class MineV2Fragment extends SuperBaseFragment {
                     }
                 }
                 // 可提现 元
-                String maxTotal = mUserInfoData.getStr("userCoin");
+                String userCoin = mUserInfoData.getStr("userCoin");
                 // This amount is truncated, not rounded, e.g. "123456" -> 12.3456 -> "12.34", so
                 // the withdrawable amount is never overstated.
-                String totalBalance = NumberUtil.mul(maxTotal, "0.0001").setScale(2, RoundingMode.DOWN).toString();
+                String totalBalance = NumberUtil.mul(userCoin, "0.0001").setScale(2, RoundingMode.DOWN).toString();
                 mTvMoney.setText(totalBalance + "元");
 
                 // Cached value is only updated here, so a WeChat ID bound via inputUserWx is not
