@@ -421,7 +421,7 @@ public class ADUtils {
      * mDialogReward holds the latest dialog, and each call replaces it.
      */
     public void showCoinRewardDialog(String coin, DialogRewardV1.Get lisenter) {
-        mDialogReward = new DialogRewardV1(ActivityUtils.getTopActivity()).setGetLisenter(lisenter);
+        mDialogReward = new DialogRewardV1(ActivityUtils.getTopActivity()).setGetListener(lisenter);
         mDialogReward.setEcpm(coin);
         mDialogReward.show();
     }

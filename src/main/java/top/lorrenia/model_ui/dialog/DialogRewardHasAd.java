@@ -3,7 +3,6 @@ package top.lorrenia.model_ui.dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 import cn.hutool.core.util.NumberUtil;
 import cn.hutool.core.util.StrUtil;
 
-import com.anythink.nativead.api.ATNativeAdView;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -81,14 +79,14 @@ public class DialogRewardHasAd extends BaseCustomDialog {
                 .load(R.drawable.giff)
                 .listener(new RequestListener<GifDrawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException glideException, Object o, Target<GifDrawable> target, boolean b) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                         // Returning false leaves failure handling to Glide, so clBg keeps whatever
                         // visibility the layout gives it.
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(GifDrawable drawable, Object o, Target<GifDrawable> target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(GifDrawable drawable, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                         //设置播放次数，默认无限循环
                         drawable.setLoopCount(1);
                         // The end callback depends on the loop count of 1, because a looping GIF
@@ -109,17 +107,17 @@ public class DialogRewardHasAd extends BaseCustomDialog {
 
     }
 
-    public DialogRewardHasAd setGetLisenter(Get get) {
-        this.getListener = get;
+    public DialogRewardHasAd setGetListener(Get listener) {
+        this.getListener = listener;
         return this;
     }
 
     private void initClose(View contentView) {
-        mIvClose = (ImageView) contentView.findViewById(R.id.ivClose);
-        mIvClosePre = (TextView) contentView.findViewById(R.id.ivClosePre);
+        mIvClose = contentView.findViewById(R.id.ivClose);
+        mIvClosePre = contentView.findViewById(R.id.ivClosePre);
         //信息流广告
-        new ADUtils().showXinXi((ATNativeAdView) contentView.findViewById(R.id.adViewNative));
-        new ADUtils().showBanner((ViewGroup) contentView.findViewById(R.id.flBanner));
+        new ADUtils().showXinXi(contentView.findViewById(R.id.adViewNative));
+        new ADUtils().showBanner(contentView.findViewById(R.id.flBanner));
 
         mIvClosePre.setOnClickListener(view -> {
             if (Integer.parseInt(mIvClosePre.getText().toString()) > 0) {

@@ -114,8 +114,8 @@ public class DialogRewardV1 extends BaseCustomDialog {
 
     private Get getListener;
 
-    public DialogRewardV1 setGetLisenter(Get lisenter) {
-        this.getListener = lisenter;
+    public DialogRewardV1 setGetListener(Get listener) {
+        this.getListener = listener;
         return this;
     }
 
@@ -138,7 +138,7 @@ public class DialogRewardV1 extends BaseCustomDialog {
         mTvMoney.setText(ecpmStr + "金币");
         BigDecimal ecpm = NumberUtil.toBigDecimal(ecpmStr);
         // intValue() truncates, e.g. "123.7" becomes 123 and is drawn as 1, 2, 3.
-        String string = ecpm.intValue() + "";
+        String digits = ecpm.intValue() + "";
 
 
         // Clears earlier digits so repeated calls do not stack images.
@@ -148,8 +148,8 @@ public class DialogRewardV1 extends BaseCustomDialog {
         addView("10");
 
 
-        for (int i = 0; i < string.length(); i++) {
-            String number = string.substring(i, i + 1);
+        for (int i = 0; i < digits.length(); i++) {
+            String number = digits.substring(i, i + 1);
             addView(number);
         }
         return this;
@@ -159,8 +159,8 @@ public class DialogRewardV1 extends BaseCustomDialog {
      * number must be "0" to "10"; it is parsed and used as the index into mList.
      */
     private void addView(String number) {
-        int ecpmInt = Integer.parseInt(number);
-        Integer drawable = mList.get(ecpmInt);
+        int index = Integer.parseInt(number);
+        Integer drawable = mList.get(index);
         ImageView imageView = new ImageView(mActivity);
 
         // Each digit image is 30 by 30 pixels, since LayoutParams takes raw pixels.
