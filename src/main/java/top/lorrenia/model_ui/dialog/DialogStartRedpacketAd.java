@@ -2,14 +2,12 @@ package top.lorrenia.model_ui.dialog;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.hutool.core.util.NumberUtil;
 import cn.hutool.core.util.StrUtil;
 
-import com.anythink.nativead.api.ATNativeAdView;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -46,8 +44,8 @@ public class DialogStartRedpacketAd extends BaseCustomDialog {
 
     @Override
     protected void initView(View parent) {
-        new ADUtils().showBanner((ViewGroup) parent.findViewById(R.id.flBanner));
-        new ADUtils().showXinXi((ATNativeAdView) parent.findViewById(R.id.adViewNative));
+        new ADUtils().showBanner(parent.findViewById(R.id.flBanner));
+        new ADUtils().showXinXi(parent.findViewById(R.id.adViewNative));
 
 
         // tvBg02Get must be found before initClose runs, because initClose may hide it.
@@ -63,7 +61,7 @@ public class DialogStartRedpacketAd extends BaseCustomDialog {
 
     }
 
-    private void toDoClick(Integer i) {
+    private void toDoClick(Integer type) {
 
         //如果倒计时没结束
         if (Integer.parseInt(mIvClosePre.getText().toString()) > 0) {
@@ -73,17 +71,17 @@ public class DialogStartRedpacketAd extends BaseCustomDialog {
         // Dismisses before calling back, and only after the countdown has reached zero.
         dismiss();
         if (callBack != null) {
-            callBack.onClick(i);
+            callBack.onClick(type);
         }
     }
 
 
     private void initClose(View contentView) {
-        mIvClose = (ImageView) contentView.findViewById(R.id.ivClose);
-        mIvClosePre = (TextView) contentView.findViewById(R.id.ivClosePre);
-        mTvToBigValue = (TextView) contentView.findViewById(R.id.tvToBigValue);
-        TextView coinShow = (TextView) contentView.findViewById(R.id.tvCoinShow);
-        View topCoin = (View) contentView.findViewById(R.id.ivTopCoin2);
+        mIvClose = contentView.findViewById(R.id.ivClose);
+        mIvClosePre = contentView.findViewById(R.id.ivClosePre);
+        mTvToBigValue = contentView.findViewById(R.id.tvToBigValue);
+        TextView coinShow = contentView.findViewById(R.id.tvCoinShow);
+        View topCoin = contentView.findViewById(R.id.ivTopCoin2);
 
         // Both values are read from preferences as strings.
         String maxCoin = SPUtils.getInstance().getString("maxSpeciesCoin");
@@ -103,7 +101,7 @@ public class DialogStartRedpacketAd extends BaseCustomDialog {
             mTvToBigValue.setVisibility(View.GONE);
         }
 
-        ivBg01 = (TextView) contentView.findViewById(R.id.ivBg01);
+        ivBg01 = contentView.findViewById(R.id.ivBg01);
 
         //如果返回的压岁钱不为空，并且 压岁钱 减去 最大压岁钱之后大于等于零
         if (StrUtil.isNotBlank(willAddCoin) && NumberUtil.sub(willAddCoin, maxCoin).doubleValue() >= 0) {

@@ -53,8 +53,8 @@ public class DialogStartRedpacketBig extends BaseCustomDialog {
         mIvClosePre = root.findViewById(R.id.ivClosePre);
         mIvClosePre.setOnClickListener(v -> {
             // Only shows a toast; this button never dismisses.
-            int toInt = Integer.parseInt(mIvClosePre.getText().toString());
-            if (toInt > 0) {
+            int secondsLeft = Integer.parseInt(mIvClosePre.getText().toString());
+            if (secondsLeft > 0) {
                 ToastUtils.showShort("倒计时未结束");
             }
         });
@@ -84,8 +84,8 @@ public class DialogStartRedpacketBig extends BaseCustomDialog {
             @Override
             public void onClick(View v) {
                 // The label text is the countdown state; a value above 0 blocks closing.
-                int toInt = Integer.parseInt(mIvClosePre.getText().toString());
-                if (toInt > 0) {
+                int secondsLeft = Integer.parseInt(mIvClosePre.getText().toString());
+                if (secondsLeft > 0) {
                     ToastUtils.showShort("倒计时未结束");
                     return;
                 }
@@ -134,8 +134,8 @@ public class DialogStartRedpacketBig extends BaseCustomDialog {
         return this;
     }
 
-    public DialogStartRedpacketBig setClickClose(ClickCloseCallBack callBack) {
-        this.closeCallBack = callBack;
+    public DialogStartRedpacketBig setClickClose(ClickCloseCallBack closeCallBack) {
+        this.closeCallBack = closeCallBack;
         return this;
     }
 

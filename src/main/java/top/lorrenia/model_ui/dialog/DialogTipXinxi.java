@@ -3,11 +3,9 @@ package top.lorrenia.model_ui.dialog;
 import android.content.Context;
 import android.text.Html;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.anythink.nativead.api.ATNativeAdView;
 import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.Observable;
@@ -63,14 +61,14 @@ public class DialogTipXinxi extends BaseCustomDialog {
             dismiss();
         });
         //信息流广告
-        new ADUtils().showBanner((ViewGroup) parent.findViewById(R.id.flBanner));
-        new ADUtils().showXinXi((ATNativeAdView) parent.findViewById(R.id.adViewNative));
+        new ADUtils().showBanner(parent.findViewById(R.id.flBanner));
+        new ADUtils().showXinXi(parent.findViewById(R.id.adViewNative));
         initTimeClose(parent);
     }
 
     private void initTimeClose(View containerView) {
-        mIvClose = (ImageView) containerView.findViewById(R.id.ivClose);
-        mIvClosePre = (TextView) containerView.findViewById(R.id.ivClosePre);
+        mIvClose = containerView.findViewById(R.id.ivClose);
+        mIvClosePre = containerView.findViewById(R.id.ivClosePre);
         mIvClosePre.setOnClickListener(view -> {
             if (Integer.parseInt(mIvClosePre.getText().toString()) > 0) {
                 ToastUtils.showShort("倒计时未结束");

@@ -27,7 +27,7 @@ public class DialogWarn extends BaseCustomDialog {
     protected void initView(View v) {
         mTvBindText = v.findViewById(R.id.tvBindText);
         // The only button just closes the dialog.
-        v.findViewById(R.id.tvBind).setOnClickListener(v12 -> {
+        v.findViewById(R.id.tvBind).setOnClickListener(view -> {
 
             dismiss();
         });
