@@ -45,13 +45,13 @@ public class DialogBindInv extends BaseCustomDialog {
             public void onClick(View v) {
                 // Without a listener the button does nothing and the dialog stays open.
                 if (bindListener != null) {
-                    String mName = mEdName.getText().toString();
+                    String invCode = mEdName.getText().toString();
                     // StrUtil.isBlank treats whitespace-only input as empty.
-                    if (StrUtil.isBlank(mName)) {
+                    if (StrUtil.isBlank(invCode)) {
                         ToastUtils.showShort("请输入团队邀请码");
                         return;
                     }
-                    bindListener.onBind(mName);
+                    bindListener.onBind(invCode);
                     // Dismisses only after the listener has run on valid input.
                     dismiss();
                 }
@@ -62,7 +62,7 @@ public class DialogBindInv extends BaseCustomDialog {
     Bind bindListener;
 
     public interface Bind {
-        void onBind(String mName);
+        void onBind(String invCode);
     }
 
     public DialogBindInv setOnBind(Bind bindListener) {

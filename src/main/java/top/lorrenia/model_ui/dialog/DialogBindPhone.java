@@ -37,19 +37,19 @@ public class DialogBindPhone extends BaseCustomDialog {
             public void onClick(View v) {
                 // Without a listener the button does nothing and the dialog stays open.
                 if (bindListener != null) {
-                    String mName = mEdName.getText().toString();
-                    String mNumber = edPhone.getText().toString();
+                    String name = mEdName.getText().toString();
+                    String phone = edPhone.getText().toString();
                     // The name is checked first, so only one toast shows at a time.
                     // Whitespace-only input counts as empty.
-                    if (StrUtil.isBlank(mName)) {
+                    if (StrUtil.isBlank(name)) {
                         ToastUtils.showShort("请输入提现姓名");
                         return;
                     }
-                    if (StrUtil.isBlank(mNumber)) {
+                    if (StrUtil.isBlank(phone)) {
                         ToastUtils.showShort("请输入提现手机号");
                         return;
                     }
-                    bindListener.onBind(mName, mNumber);
+                    bindListener.onBind(name, phone);
                     // Dismisses only after the listener has received both values.
                     dismiss();
                 }
@@ -60,7 +60,7 @@ public class DialogBindPhone extends BaseCustomDialog {
     Bind bindListener;
 
     public interface Bind {
-        void onBind(String mName, String mNumber);
+        void onBind(String name, String phone);
     }
 
     public DialogBindPhone setOnBind(Bind bindListener) {

@@ -59,7 +59,7 @@ public class DialogToLogin extends BaseCustomDialog {
         mEdPhone = v.findViewById(R.id.edPhone);
         mEdCode = v.findViewById(R.id.edCode);
         mPresenter = new BindPhonePresenter();
-        mTvCode.setOnClickListener(v1 -> {
+        mTvCode.setOnClickListener(view -> {
             if (StrUtil.isBlank(mEdPhone.getText())) {
                 ToastUtils.showShort("请输入手机号");
                 return;
@@ -95,18 +95,18 @@ public class DialogToLogin extends BaseCustomDialog {
             });
 
         });
-        mTvLogin.setOnClickListener(v3 -> {
+        mTvLogin.setOnClickListener(view -> {
             String phone = mEdPhone.getText().toString().trim();
-            String ed = mEdCode.getText().toString().trim();
+            String code = mEdCode.getText().toString().trim();
             if (StrUtil.isBlank(phone)) {
                 ToastUtils.showShort("请输入手机号");
                 return;
             }
-            if (StrUtil.isBlank(ed)) {
+            if (StrUtil.isBlank(code)) {
                 ToastUtils.showShort("请输入验证码");
                 return;
             }
-            mPresenter.phoneLogin(ed, phone, new HttpUtil.HttpCallBackImpl() {
+            mPresenter.phoneLogin(code, phone, new HttpUtil.HttpCallBackImpl() {
                 @Override
                 public void onSuccessBody(JSONObject body) {
                     // userId and the token are stored and set in TAPPCont before the web page is

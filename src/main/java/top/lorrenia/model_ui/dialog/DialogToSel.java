@@ -40,14 +40,14 @@ public class DialogToSel extends BaseCustomDialog {
         // The preference is a comma list of flags: "1,0" shows only the first entry, and "1,1"
         // shows both with the second renamed. An empty value splits to one empty item, so both
         // entries are hidden.
-        List<String> strings = Arrays.asList(showShiwan.split(","));
+        List<String> flags = Arrays.asList(showShiwan.split(","));
 
-        if (strings.size() >= 1) {
+        if (flags.size() >= 1) {
             //是否显示任务1,0为不显示
-            boolean v1 = strings.get(0).equals("1");
+            boolean v1 = flags.get(0).equals("1");
             contentView.findViewById(R.id.clV1).setVisibility(v1 ? View.VISIBLE : View.GONE);
 
-            boolean v2 = strings.size() > 1 && strings.get(1).equals("1");
+            boolean v2 = flags.size() > 1 && flags.get(1).equals("1");
             contentView.findViewById(R.id.clV2).setVisibility(v2 ? View.VISIBLE : View.GONE);
 
             if (v2 && v1) {
@@ -69,9 +69,9 @@ public class DialogToSel extends BaseCustomDialog {
                 if (Build.VERSION.SDK_INT >= 29) {
                     new OAIDHelper().getOaid(ActivityUtils.getTopActivity().getApplication(), new IGetter() {
                         @Override
-                        public void onOAIDGetComplete(String s) {
+                        public void onOAIDGetComplete(String oaid) {
                             dismiss();
-                            TJSDK.show(ActivityUtils.getTopActivity(), s);
+                            TJSDK.show(ActivityUtils.getTopActivity(), oaid);
                         }
 
                         @Override
@@ -97,11 +97,11 @@ public class DialogToSel extends BaseCustomDialog {
             if (Build.VERSION.SDK_INT >= 29) {
                 new OAIDHelper().getOaid(ActivityUtils.getTopActivity().getApplication(), new IGetter() {
                     @Override
-                    public void onOAIDGetComplete(String s) {
+                    public void onOAIDGetComplete(String oaid) {
                         dismiss();
                         XWADPage.jumpToAD(new XWADPageConfig.Builder(TAPPCont.userId)
                                 .pageType(0).msaOAID("")
-                                .cnOAID(s).build());
+                                .cnOAID(oaid).build());
                     }
 
                     @Override
