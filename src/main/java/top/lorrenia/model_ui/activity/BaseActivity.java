@@ -21,10 +21,10 @@ abstract public class BaseActivity extends GameBaseActivity {
     /**
      * Does nothing unless initToolBar has already found a tvRight view in the layout.
      */
-    public void toolRight(String s, View.OnClickListener listener) {
+    public void toolRight(String text, View.OnClickListener listener) {
         if (mTvRight != null) {
             mTvRight.setVisibility(View.VISIBLE);
-            mTvRight.setText(s);
+            mTvRight.setText(text);
             mTvRight.setOnClickListener(listener);
         }
     }
@@ -68,8 +68,7 @@ abstract public class BaseActivity extends GameBaseActivity {
         // If initLayout returns 0, layout_test is used instead.
         if (layout == 0)
             layout = R.layout.layout_test;
-        View rootView = View.inflate(this, layout, null);
-        return rootView;
+        return View.inflate(this, layout, null);
     }
 
 

@@ -45,8 +45,7 @@ abstract public class GameBaseActivity extends FragmentActivity {
         int layout = initLayout();
         if (layout == 0)
             layout = R.layout.layout_test;
-        View rootView = View.inflate(this, layout, null);
-        return rootView;
+        return View.inflate(this, layout, null);
     }
 
 

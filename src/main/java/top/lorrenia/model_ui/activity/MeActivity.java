@@ -124,12 +124,12 @@ public class MeActivity extends GameBaseActivity {
     private void inputInvCode() {
         // Opens only after user info has loaded.
         if (mUserInfoData != null) {
-            DialogBindInv dialogBindUP = new DialogBindInv(MeActivity.this);
-            dialogBindUP.setOnBind((num) -> {
-                mPresenter.bindInv(num);
+            DialogBindInv dialog = new DialogBindInv(MeActivity.this);
+            dialog.setOnBind((invCode) -> {
+                mPresenter.bindInv(invCode);
             });
 
-            dialogBindUP.show();
+            dialog.show();
         }
     }
 }

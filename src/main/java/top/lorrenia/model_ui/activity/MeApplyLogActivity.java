@@ -43,17 +43,17 @@ public class MeApplyLogActivity extends GameBaseActivity {
         JpGamePresenter jpGamePresenter = new JpGamePresenter();
         jpGamePresenter.getApplyList(new HttpUtil.HttpCallBackImpl() {
             @Override
-            public void onSuccessBody(JSONObject body_data) {
+            public void onSuccessBody(JSONObject body) {
                 // The body must hold a "list" array. Each element is cast directly, so an element
                 // that is not a JSON object throws ClassCastException. setNewData replaces the
                 // whole list.
-                final JSONArray jsonListData = body_data.getJSONArray("list");
-                List<JSONObject> newlistData = new ArrayList<>();
+                final JSONArray jsonListData = body.getJSONArray("list");
+                List<JSONObject> list = new ArrayList<>();
                 for (Object object : jsonListData) {
                     final JSONObject jsonObject = (JSONObject) object;
-                    newlistData.add(jsonObject);
+                    list.add(jsonObject);
                 }
-                mItemAdapter.setNewData(newlistData);
+                mItemAdapter.setNewData(list);
             }
         });
     }

@@ -46,9 +46,9 @@ public class MeTeamV2Activity extends GameBaseActivity {
         JpGamePresenter jpGamePresenter = new JpGamePresenter();
         jpGamePresenter.getUserInfo(new HttpUtil.HttpCallBackImpl() {
             @Override
-            public void onSuccessBody(JSONObject body_data) {
-                super.onSuccessBody(body_data);
-                mData = body_data;
+            public void onSuccessBody(JSONObject body) {
+                super.onSuccessBody(body);
+                mData = body;
                 // Views are looked up when the response arrives rather than in initData.
                 CircleImageView ivAvatar = findViewById(R.id.ivAvatar);
                 TextView tvNameId = findViewById(R.id.tvNameId);
@@ -57,8 +57,8 @@ public class MeTeamV2Activity extends GameBaseActivity {
                 TextView tvTeamNum = findViewById(R.id.tvTeamNum);
                 tvNameId.setText(mData.getStr("nickName"));
                 // userCoin is rounded to a whole number, half up. For example, "12.5" shows as 13.
-                String s = NumberUtil.mul(mData.getStr("userCoin"), "1").setScale(0, RoundingMode.HALF_UP).toString();
-                tvMeCoin.setText(s);
+                String coin = NumberUtil.mul(mData.getStr("userCoin"), "1").setScale(0, RoundingMode.HALF_UP).toString();
+                tvMeCoin.setText(coin);
                 tvTeamInvNum.setText("直推人数：" + mData.getStr("userCount"));
                 tvTeamNum.setText("团队人数：" + mData.getStr("teamCount"));
                 Glide.with(MeTeamV2Activity.this).load(mData.getStr("avatar")).into(ivAvatar);
@@ -75,24 +75,24 @@ public class MeTeamV2Activity extends GameBaseActivity {
 
         // Unlike MeActivity, this opens the binding dialog even before user info has loaded.
         findViewById(R.id.tvTeamCode).setOnClickListener(view -> {
-            new DialogBindInv(this).setOnBind((num) -> {
-                mPresenter.bindInv(num);
+            new DialogBindInv(this).setOnBind((invCode) -> {
+                mPresenter.bindInv(invCode);
             }).show();
         });
     }
 
     @Override
-    public void teamList(JSONObject body_data) {
-        final JSONArray jsonListData = body_data.getJSONArray("list");
-        List<JSONObject> newlistData = new ArrayList<>();
+    public void teamList(JSONObject body) {
+        final JSONArray jsonListData = body.getJSONArray("list");
+        List<JSONObject> list = new ArrayList<>();
         for (Object object : jsonListData) {
             // Each element is converted with parseObj instead of being cast, so it need not
             // already be a JSONObject.
             final JSONObject jsonObject = JSONUtil.parseObj(object);
-            newlistData.add(jsonObject);
+            list.add(jsonObject);
         }
         // Replaces the adapter's data with the new list.
-        mItemAdapter.setNewData(newlistData);
+        mItemAdapter.setNewData(list);
     }
 
     @Override

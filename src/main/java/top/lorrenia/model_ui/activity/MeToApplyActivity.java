@@ -37,7 +37,7 @@ import top.lorrenia.model_ui.presenter.JpGamePresenter;
 public class MeToApplyActivity extends GameBaseActivity {
     private RecyclerView mRecyclerViewSel;
     private MoneySelAdapter mAdapter;
-    private JpGamePresenter mJmGamePresenter;
+    private JpGamePresenter mJpGamePresenter;
     private TextView mTvCanBalance;
     private TextView mTvCallBackMoney;
     private TextView tvCoin;
@@ -67,16 +67,16 @@ public class MeToApplyActivity extends GameBaseActivity {
 
             }
         }).loadAdRewardNotDialogVideo();
-        mTvCanBalance = ((TextView) findViewById(R.id.tvCanBalance));
-        mJmGamePresenter = new JpGamePresenter();
-        mTvCallBackMoney = ((TextView) findViewById(R.id.tvCallBackMoney));
-        tvCoin = ((TextView) findViewById(R.id.tvCoin));
-        ViewGroup flViewGroup = ((ViewGroup) findViewById(R.id.flAd));
+        mTvCanBalance = findViewById(R.id.tvCanBalance);
+        mJpGamePresenter = new JpGamePresenter();
+        mTvCallBackMoney = findViewById(R.id.tvCallBackMoney);
+        tvCoin = findViewById(R.id.tvCoin);
+        ViewGroup flViewGroup = findViewById(R.id.flAd);
         mPresenter.getUserInfo();
 
         // Fills the grid, which starts empty. Until this response arrives, either submit button
         // only shows the "choose an amount" toast.
-        mJmGamePresenter.moneyConfigList(new HttpUtil.HttpCallBackImpl() {
+        mJpGamePresenter.moneyConfigList(new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
@@ -87,8 +87,8 @@ public class MeToApplyActivity extends GameBaseActivity {
                 // only a label such as "10元", which the isGuDingBao branch of startToApply turns
                 // into a bare number.
                 if (!TAPPCont.isGuDingBao) {
-                    for (Object string : jsonArray) {
-                        JSONObject jb = JSONUtil.parseObj(string);
+                    for (Object item : jsonArray) {
+                        JSONObject jb = JSONUtil.parseObj(item);
                         String money = jb.getStr("rewardName");
                         String configId = jb.getStr("logId");
                         String maxCoin = jb.getStr("maxCoin");
@@ -138,7 +138,7 @@ public class MeToApplyActivity extends GameBaseActivity {
                 String money = finalSelBean.money;
                 // For example, "10元" becomes "10".
                 money = money.replace("元", "");
-                mJmGamePresenter.toApplyMoney(money, "12", new HttpUtil.HttpCallBackImpl() {
+                mJpGamePresenter.toApplyMoney(money, "12", new HttpUtil.HttpCallBackImpl() {
                     @Override
                     public void onSuccessBody(JSONObject body) {
                         ToastUtils.showShort("提交成功");
@@ -153,7 +153,7 @@ public class MeToApplyActivity extends GameBaseActivity {
                     }
                 });
             } else {
-                mJmGamePresenter.toApply(finalSelBean.money, "12", finalSelBean.logId, new HttpUtil.HttpCallBackImpl() {
+                mJpGamePresenter.toApply(finalSelBean.money, "12", finalSelBean.logId, new HttpUtil.HttpCallBackImpl() {
                     @Override
                     public void onSuccessBody(JSONObject body) {
                         ToastUtils.showShort("提交成功");
@@ -170,7 +170,7 @@ public class MeToApplyActivity extends GameBaseActivity {
     }
 
     private void getUserInfo() {
-        mJmGamePresenter.getUserInfo(new HttpUtil.HttpCallBackImpl() {
+        mJpGamePresenter.getUserInfo(new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
@@ -178,8 +178,8 @@ public class MeToApplyActivity extends GameBaseActivity {
                 String coinStr = NumberUtil.mul(body.getStr("userCoin"), "1").setScale(0, RoundingMode.HALF_UP).toString();
                 // Truncated to three places: 12345 coins × 0.0001 = 1.2345, shown as
                 // "1.234".
-                String mCanMoney = NumberUtil.mul(body.getStr("userCoin"), "0.0001").setScale(3, RoundingMode.DOWN).toString();
-                mTvCanBalance.setText("￥" + mCanMoney);
+                String canMoney = NumberUtil.mul(body.getStr("userCoin"), "0.0001").setScale(3, RoundingMode.DOWN).toString();
+                mTvCanBalance.setText("￥" + canMoney);
                 tvCoin.setText("金币：" + coinStr);
             }
         });
@@ -191,7 +191,7 @@ public class MeToApplyActivity extends GameBaseActivity {
     }
 
     private void initSelAndListRecyclerView() {
-        mRecyclerViewSel = (RecyclerView) findViewById(R.id.recyclerViewSel);
+        mRecyclerViewSel = findViewById(R.id.recyclerViewSel);
         mRecyclerViewSel.setLayoutManager(new GridLayoutManager(this, 3));
 
         List<MoneySelBean> selList = new ArrayList<>();
@@ -224,8 +224,8 @@ public class MeToApplyActivity extends GameBaseActivity {
         String userCoin = body.getStr("userCoin");
         tvCoin.setText("= 金币：" + userCoin);
         // This path truncates too, so 12345 coins shows as "1.234" here.
-        String mCanMoney = NumberUtil.mul(userCoin, "0.0001").setScale(3, RoundingMode.DOWN).toString();
-        mTvCanBalance.setText("¥" + mCanMoney);
+        String canMoney = NumberUtil.mul(userCoin, "0.0001").setScale(3, RoundingMode.DOWN).toString();
+        mTvCanBalance.setText("¥" + canMoney);
         // 先判断是否设置支付宝
         String signature = body.getStr("signature");
         // This check runs on every getUserAppInfo call. The bind dialog therefore reappears each
@@ -263,9 +263,9 @@ public class MeToApplyActivity extends GameBaseActivity {
             final String finalApplyMoney = applyMoney.replace("元", "");
             UpGameApp.getAliSafeToken(1, () -> {
                 // Amount is sent in cents
-                int fidelMoney = NumberUtil.mul(finalApplyMoney, "100").intValue();
+                int cents = NumberUtil.mul(finalApplyMoney, "100").intValue();
                 // intValue drops any fraction of a cent: 1.235 × 100 = 123.5 is sent as 123.
-                mPresenter.toApply(fidelMoney + "", "支付宝");
+                mPresenter.toApply(cents + "", "支付宝");
             });
         });
     }

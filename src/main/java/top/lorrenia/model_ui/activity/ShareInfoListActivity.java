@@ -40,9 +40,9 @@ public class ShareInfoListActivity extends GameBaseActivity {
         findViewById(R.id.ivShare).setOnClickListener(view -> {
             toShare();
         });
-        ImageView ivCode = ((ImageView) findViewById(R.id.ivCode));
+        ImageView ivCode = findViewById(R.id.ivCode);
 
-        mTvInvCode = (TextView) findViewById(R.id.tvInvCode);
+        mTvInvCode = findViewById(R.id.tvInvCode);
         new JpGamePresenter().getUserInfo(new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject body) {
@@ -50,16 +50,16 @@ public class ShareInfoListActivity extends GameBaseActivity {
                 int imageWidth = SizeUtils.dp2px(150f);
                 int imageHeight = SizeUtils.dp2px(150f);
                 String userId = body.getStr("userId");
-                String cont = SPUtils.getInstance().getString("shareUrl");
+                String shareUrl = SPUtils.getInstance().getString("shareUrl");
                 // The userId is appended directly to the stored prefix, with no separator added.
-                mUrl = cont + userId;
+                mUrl = shareUrl + userId;
                 Bitmap logoBitmap = null;
                 // Builds a 150 dp square code. The logo argument is null, so the code has no
                 // centre image.
-                Bitmap avatar = CodeUtils.createImage(mUrl, imageWidth, imageHeight, logoBitmap);
+                Bitmap codeBitmap = CodeUtils.createImage(mUrl, imageWidth, imageHeight, logoBitmap);
                 mTvInvCode = findViewById(R.id.tvInvCode);
                 Glide.with(ShareInfoListActivity.this).load(body.getStr("avatar")).into(mIvAvatar);
-                Glide.with(ShareInfoListActivity.this).load(avatar).into(ivCode);
+                Glide.with(ShareInfoListActivity.this).load(codeBitmap).into(ivCode);
                 TextView tvTip = findViewById(R.id.tvTip);
                 // This replaces the nickName set at the start of the callback, so the field ends
                 // up showing the userId.
@@ -74,11 +74,11 @@ public class ShareInfoListActivity extends GameBaseActivity {
                 return;
             }
             ClipboardManager cm = (ClipboardManager) ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData mClipData = ClipData.newPlainText("Label", mUrl);
-            cm.setPrimaryClip(mClipData);
+            ClipData clipData = ClipData.newPlainText("Label", mUrl);
+            cm.setPrimaryClip(clipData);
             ToastUtils.showShort("复制成功");
         });
-        mIvAvatar = ((ImageView) findViewById(R.id.ivAvatar));
+        mIvAvatar = findViewById(R.id.ivAvatar);
     }
 
     public void toShare() {

@@ -18,7 +18,7 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        mFRoot = ((FrameLayout) findViewById(R.id.fRoot));
+        mFRoot = findViewById(R.id.fRoot);
         // Posting defers the ad until the root view is attached, so ADUtils receives a container
         // that is already in the window.
         findViewById(R.id.fRoot).post(new Runnable() {
