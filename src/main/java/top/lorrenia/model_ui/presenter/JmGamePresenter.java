@@ -111,11 +111,11 @@ public class JmGamePresenter {
                 .res(map, callBack);
     }
 
-    public void withdrawal(String token, String pId) {
+    public void withdrawal(String token, String configId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("uid", TAPPCont.unionId);
         map.put("type", "2");
-        map.put("peizhi_id", pId);
+        map.put("peizhi_id", configId);
         map.put("deviceToken", token);
         map.put("openId", TAPPCont.openId);
         map.put("appid", TAPPCont.appId);
@@ -145,8 +145,8 @@ public class JmGamePresenter {
                 .res(null, new HttpUtil.HttpCallBackImpl() {
                     @Override
                     public void onSuccess(String body) {
-                        Integer integer = JSONUtil.parseObj(body).getInt("code");
-                        if (integer != 1 && integer != 200) {
+                        Integer code = JSONUtil.parseObj(body).getInt("code");
+                        if (code != 1 && code != 200) {
                             ToastUtils.showShort(JSONUtil.parseObj(body).getStr("info"));
                         } else {
                             JSONObject jsonObject = JSONUtil.parseObj(body).getJSONObject("data");
@@ -161,13 +161,13 @@ public class JmGamePresenter {
                             TAPPCont.appChannel = precommendCode;
                             ToastUtils.showShort("登录成功");
                             EventBus.getDefault().post(new LoginEvent());
-                            bindinv();
+                            bindInv();
                         }
                     }
                 });
     }
 
-    private void bindinv() {
+    private void bindInv() {
         try {
             String channel = TAPPCont.channel;
             if (StrUtil.isNotBlank(channel)) {

@@ -192,7 +192,7 @@ public class JpGamePresenter {
     }
 
     public void updateApk() {
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("appId", TAPPCont.appId);
         new HttpUtil().reqGet("/api/upApps/updateApk/" + TAPPCont.appId)
                 .res(map, new HttpUtil.HttpCallBackImpl() {
@@ -205,10 +205,10 @@ public class JpGamePresenter {
                         entity.setDownloadUrl(body.getStr("DownloadUrl"));
                         entity.setVersionName(body.getStr("VersionName"));
                         entity.setForce(body.getBool("Force"));
-                        Integer integer = body.getInt("VersionCode");
+                        Integer versionCode = body.getInt("VersionCode");
                         int appVersionCode = AppUtils.getAppVersionCode();
-                        if (appVersionCode < integer) {
-                            entity.setVersionCode(integer);
+                        if (appVersionCode < versionCode) {
+                            entity.setVersionCode(versionCode);
                             EasyUpdate.checkUpdate(ActivityUtils.getTopActivity(), entity);
                         }
                     }
