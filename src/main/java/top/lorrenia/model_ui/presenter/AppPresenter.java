@@ -99,7 +99,7 @@ public class AppPresenter {
         new HttpUtil().reqGet("/api/upApps/appUiList").res(param, callBack);
     }
 
-    public void getRealMoneyGroMore(String adSource, String transId, String coin, RealMoneyListener listener) {
+    public void getRealMoneyGroMore(String adSource, String transId, String ecpm, RealMoneyListener listener) {
         // Recorded before the request, so lastCoinTime is updated even when the request fails.
         SPUtils.getInstance().put("lastCoinTime", System.currentTimeMillis());
         HashMap<String, Object> params = new HashMap<>();
@@ -107,15 +107,14 @@ public class AppPresenter {
         params.put("search_id", transId);
         params.put("type", transId);
         params.put("adSource", adSource);
-        params.put("ecpm", coin);
+        params.put("ecpm", ecpm);
         // The request is sent only from the getAliSafeToken callback.
         UpGameApp.getAliSafeToken(1,()->{
             new HttpUtil().reqPost("api/user_list/get_csj_order_revenue")
                     .res(params, new HttpUtil.HttpCallBackImpl() {
                         @Override
                         public void onSuccessBody(JSONObject body) {
-                            // The local coin hides the parameter, so the listener receives the
-                            // server's coin, not the ecpm value sent.
+                            // The listener receives the server's coin, not the ecpm value sent.
                             String coin = body.getStr("coin");
                             listener.onRealMoney(coin);
                         }
@@ -134,14 +133,14 @@ public class AppPresenter {
      * Same as the overload above, except that type is passed in separately instead of reusing
      * transId.
      */
-    public void getRealMoneyGroMore(String adSource, String transId, String coin, String type, RealMoneyListener listener) {
+    public void getRealMoneyGroMore(String adSource, String transId, String ecpm, String type, RealMoneyListener listener) {
         SPUtils.getInstance().put("lastCoinTime", System.currentTimeMillis());
         HashMap<String, Object> params = new HashMap<>();
         params.put("transId", transId);
         params.put("search_id", transId);
         params.put("type", type);
         params.put("adSource", adSource);
-        params.put("ecpm", coin);
+        params.put("ecpm", ecpm);
         UpGameApp.getAliSafeToken(1,()->{
             new HttpUtil().reqPost("api/user_list/get_csj_order_revenue")
                     .res(params, new HttpUtil.HttpCallBackImpl() {
@@ -161,11 +160,11 @@ public class AppPresenter {
 
     }
 
-    public void getRealMoneyBig(String adSource, String transId, String coin, String type, RealMoneyListener listener) {
+    public void getRealMoneyBig(String adSource, String transId, String ecpm, String type, RealMoneyListener listener) {
         SPUtils.getInstance().put("lastCoinTime", System.currentTimeMillis());
         HashMap<String, Object> params = new HashMap<>();
         params.put("transId", transId);
-        // transId is sent under transId, transid and search_id, and coin under both ecpm and coin.
+        // transId is sent under transId, transid and search_id, and ecpm under both ecpm and coin.
         params.put("transid", transId);
         params.put("search_id", transId);
         // The red_id comes from "chaoJiRedId". It is removed only on success, so after a failure
@@ -174,8 +173,8 @@ public class AppPresenter {
         params.put("type", type);
         params.put("adSource", adSource);
         params.put("is_exposure", "1");
-        params.put("ecpm", coin);
-        params.put("coin", coin);
+        params.put("ecpm", ecpm);
+        params.put("coin", ecpm);
         UpGameApp.getAliSafeToken(1,()->{
             new HttpUtil().reqPost("api/index/add_chaojihoangbao")
                     .res(params, new HttpUtil.HttpCallBackImpl() {

@@ -33,8 +33,8 @@ public class JmGamePresenter {
                     @Override
                     public void onSuccess(String body) {
                         JSONObject object = JSONUtil.parseObj(body);
-                        Integer integer = object.getInt("code");
-                        if (integer != 1 && integer != 200) {
+                        Integer code = object.getInt("code");
+                        if (code != 1 && code != 200) {
                             ToastUtils.showShort(object.getStr("info"));
                         }
                     }
