@@ -420,7 +420,7 @@ public class ADUtils {
      * mDialogReward holds the latest dialog, and each call replaces it.
      */
     public void showCoinRewardDialog(String coin, DialogRewardV1.Get listener) {
-        mDialogReward = new DialogRewardV1(ActivityUtils.getTopActivity()).setGetLisenter(listener);
+        mDialogReward = new DialogRewardV1(ActivityUtils.getTopActivity()).setGetListener(listener);
         mDialogReward.setEcpm(coin);
         mDialogReward.show();
     }
