@@ -63,17 +63,17 @@ public class OrderUserKuaiDiActivity extends BaseActivity {
      * Fills the receiving block. The address joins province, city, area and street with no
      * separators, and a missing field shows as the text null.
      */
-    private void bindGet(JSONObject fromWhere) {
-        String phone = fromWhere.getStr("phone");
-        String province = fromWhere.getStr("screenName");
-        String city = fromWhere.getStr("city");
-        String p = fromWhere.getStr("province");
-        String area = fromWhere.getStr("area");
-        String street = fromWhere.getStr("street");
-        String detail = fromWhere.getStr("detail");
-        String address = p + city + area + street;
+    private void bindGet(JSONObject areaTip) {
+        String phone = areaTip.getStr("phone");
+        String screenName = areaTip.getStr("screenName");
+        String city = areaTip.getStr("city");
+        String province = areaTip.getStr("province");
+        String area = areaTip.getStr("area");
+        String street = areaTip.getStr("street");
+        String detail = areaTip.getStr("detail");
+        String address = province + city + area + street;
         // The contact line starts with the screenName value, then the phone and the detail text.
-        String contact = province + "  " + phone + " " + detail;
+        String contact = screenName + "  " + phone + " " + detail;
         mBind.tvSelLocal.setText(address);
         mBind.tvTipDetail2.setText(contact);
         // Only the phone is copied, not the whole contact line.
@@ -87,16 +87,16 @@ public class OrderUserKuaiDiActivity extends BaseActivity {
     /**
      * Same layout as bindGet, but it fills the sending block.
      */
-    private void bindSend(JSONObject areaTip) {
-        String phone = areaTip.getStr("phone");
-        String province = areaTip.getStr("screenName");
-        String city = areaTip.getStr("city");
-        String p = areaTip.getStr("province");
-        String area = areaTip.getStr("area");
-        String street = areaTip.getStr("street");
-        String detail = areaTip.getStr("detail");
-        String address = p + city + area + street;
-        String contact = province + "  " + phone + " " + detail;
+    private void bindSend(JSONObject fromWhere) {
+        String phone = fromWhere.getStr("phone");
+        String screenName = fromWhere.getStr("screenName");
+        String city = fromWhere.getStr("city");
+        String province = fromWhere.getStr("province");
+        String area = fromWhere.getStr("area");
+        String street = fromWhere.getStr("street");
+        String detail = fromWhere.getStr("detail");
+        String address = province + city + area + street;
+        String contact = screenName + "  " + phone + " " + detail;
         mBind.tvTipContent.setText(address);
         mBind.tvTipDetail.setText(contact);
         mBind.tvTipDetail.setOnClickListener(v -> {
