@@ -13,12 +13,12 @@ import top.lorrenia.model_ui.activity.BaseActivity;
 import top.lorrenia.model_ui.base.HttpUtil;
 
 /**
- * Shows one goods order. The id comes from the "orderId" extra, despite the field name mSpuId.
+ * Shows one goods order. The id comes from the "orderId" extra.
  */
 public class GoodsOrderInfoActivity extends BaseActivity {
 
     private AreaPresenter mPresenter;
-    private String mSpuId;
+    private String mOrderId;
     private ActivityGoodsOrderInfoBinding mBind;
     private JSONObject mJSONObject;
 
@@ -31,7 +31,7 @@ public class GoodsOrderInfoActivity extends BaseActivity {
     public void initRootData(View superRootView) {
         super.initRootData(superRootView);
         Bundle extras = getIntent().getExtras();
-        mSpuId = extras.getString("orderId");
+        mOrderId = extras.getString("orderId");
         mBind = ActivityGoodsOrderInfoBinding.bind(superRootView);
         initImmersionBar();
         initToolBar(superRootView);
@@ -40,7 +40,7 @@ public class GoodsOrderInfoActivity extends BaseActivity {
 
     private void getDataInfo() {
         mPresenter = new AreaPresenter();
-        mPresenter.getGoodsOrderInfo(mSpuId, new HttpUtil.HttpCallBackImpl() {
+        mPresenter.getGoodsOrderInfo(mOrderId, new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
@@ -58,20 +58,20 @@ public class GoodsOrderInfoActivity extends BaseActivity {
                 if (body.getStr("orderType").equals("2")) {
                     mBind.clTopGet.setVisibility(View.VISIBLE);
                     mBind.tvSelType.setText("配送上门");
-                    JSONObject addressStr = body.getJSONObject("address");
-                    String phone = addressStr.getStr("phone");
-                    String screenName = addressStr.getStr("screenName");
-                    String city = addressStr.getStr("city");
-                    String province = addressStr.getStr("province");
-                    String area = addressStr.getStr("area");
-                    String street = addressStr.getStr("street");
-                    String detail = addressStr.getStr("detail");
+                    JSONObject address = body.getJSONObject("address");
+                    String phone = address.getStr("phone");
+                    String screenName = address.getStr("screenName");
+                    String city = address.getStr("city");
+                    String province = address.getStr("province");
+                    String area = address.getStr("area");
+                    String street = address.getStr("street");
+                    String detail = address.getStr("detail");
                     // Address parts are joined with no separator. For example, province "广东省" plus
                     // city "深圳市" gives "广东省深圳市".
-                    String s = province + city + area + street;
-                    String other = screenName + "  " + phone + " " + detail;
-                    mBind.tvSelLocal.setText(s);
-                    mBind.tvTipDetail2.setText(other);
+                    String location = province + city + area + street;
+                    String contact = screenName + "  " + phone + " " + detail;
+                    mBind.tvSelLocal.setText(location);
+                    mBind.tvTipDetail2.setText(contact);
                 }
 
                 String payType = body.getStr("payType");
