@@ -24,15 +24,15 @@ public class HelpOtherActivity extends BaseActivity {
             new ADUtils(
                     new ADUtils.AdCallBack() {
                         @Override
-                        public void onReward(String typeName) {
+                        public void onReward(String ecpm) {
                             // 看完广告之后回调
                             new JmGamePresenter().helpOther();
                         }
                         @Override
-                        public void onError(String title) {
+                        public void onError(String msg) {
                         }
                         @Override
-                        public void onShowEnd(String typeName, String e_cpm) {
+                        public void onShowEnd(String transId, String ecpm) {
                         }
                     }
             ).loadAdRewardNotDialogHelp();

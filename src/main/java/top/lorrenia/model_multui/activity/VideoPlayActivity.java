@@ -124,7 +124,7 @@ public class VideoPlayActivity extends BaseActivity {
                         customAdCallback.onRewardVerify(new DJXRewardAdResult(false, rewardExtraData));
                     }
                     @Override
-                    public void onShowEnd(String finalCode, String finalMessage) {
+                    public void onShowEnd(String transId, String ecpm) {
 
                     }
                 }).loadAdRewardNotDialogVideo();
