@@ -47,7 +47,7 @@ public class GetGoodsOrderListActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        tabControlView.setOnTabSelectionChangedListener((name, tag) -> getServetByStatus(tag));
+        tabControlView.setOnTabSelectionChangedListener((name, tag) -> getServerByStatus(tag));
     }
 
     @Override
@@ -56,7 +56,7 @@ public class GetGoodsOrderListActivity extends BaseActivity {
         initToolBar(rootView);
         mPresenter = new MePresenter();
         // Loads the first tab. Its callback uses mAdapter and mData, which are assigned below.
-        getServetByStatus("1");
+        getServerByStatus("1");
         mBind = ActivityOrderServerListBinding.bind(rootView);
         mRecyclerView = mBind.recyclerView;
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -67,20 +67,20 @@ public class GetGoodsOrderListActivity extends BaseActivity {
             bundle.putString("orderId", mData.get(p).getStr("orderId"));
             ActivityUtils.startActivity(bundle, GoodsOrderInfoActivity.class);
         });
-        mAdapter.setOnItemChildClickListener((adapter, view, position1) -> {
-            JSONObject jsonObject1 = mData.get(position1);
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            JSONObject order = mData.get(position);
             // Accepting moves the order out of pending, so tab 1 is reloaded.
             if (view.getId() == R.id.toSellOrder) {
                 new MaterialDialog.Builder(this)
                         .content("确认接单，请接单后尽快为客户处理")
                         .positiveText("是")
                         .onPositive((dialog, which) -> {
-                            mPresenter.toUpdateOrder2(jsonObject1.getStr("orderId"), new HttpUtil.HttpCallBackImpl() {
+                            mPresenter.toUpdateOrder2(order.getStr("orderId"), new HttpUtil.HttpCallBackImpl() {
                                 @Override
                                 public void onSuccessBody(JSONObject jsonObject) {
                                     super.onSuccessBody(jsonObject);
                                     ToastUtils.showShort("接单成功");
-                                    getServetByStatus("1");
+                                    getServerByStatus("1");
                                 }
                             });
                         })
@@ -95,12 +95,12 @@ public class GetGoodsOrderListActivity extends BaseActivity {
                                 if (StrUtil.isBlank(input)) {
                                     ToastUtils.showShort("核销码输入错误");
                                 } else {
-                                    mPresenter.sellUpdateOrder3(jsonObject1.getStr("orderId"), input.toString(), new HttpUtil.HttpCallBackImpl() {
+                                    mPresenter.sellUpdateOrder3(order.getStr("orderId"), input.toString(), new HttpUtil.HttpCallBackImpl() {
                                         @Override
                                         public void onSuccessBody(JSONObject jsonObject) {
                                             super.onSuccessBody(jsonObject);
                                             ToastUtils.showShort("核销成功");
-                                            getServetByStatus("2");
+                                            getServerByStatus("2");
                                         }
                                     });
                                 }
@@ -113,12 +113,11 @@ public class GetGoodsOrderListActivity extends BaseActivity {
             }
         });
         mRecyclerView.setAdapter(mAdapter);
-        ADUtils adUtils = new ADUtils();
-        adUtils.showBanner(mBind.flContainer);
+        new ADUtils().showBanner(mBind.flContainer);
     }
 
-    private void getServetByStatus(String ti) {
-        mPresenter.getServerGoodsOrderList(ti, new HttpUtil.HttpCallBackImpl() {
+    private void getServerByStatus(String status) {
+        mPresenter.getServerGoodsOrderList(status, new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject jsonObject) {
                 super.onSuccessBody(jsonObject);
@@ -127,8 +126,7 @@ public class GetGoodsOrderListActivity extends BaseActivity {
                 mAdapter.getData().clear();
                 JSONArray list = jsonObject.getJSONArray("list");
                 for (int i = 0; i < list.size(); i++) {
-                    JSONObject jsonObject1 = list.getJSONObject(i);
-                    mData.add(jsonObject1);
+                    mData.add(list.getJSONObject(i));
                 }
                 System.out.println(mData.size() + "--------------------");
                 mAdapter.notifyDataSetChanged();

@@ -46,7 +46,7 @@ public class GetOrderListActivity extends BaseActivity {
     public void initData() {
         TabControlView tabBar = mBind.tabBar;
         // Labels and status codes are paired by position. The tab listener passes the code ("0",
-        // "1", "2") to getServetByStatus, so both arrays must keep the same order and length.
+        // "1", "2") to getServerByStatus, so both arrays must keep the same order and length.
         String[] items = {"待接单", "服务中", "已完成"};
         String[] status = {"0","1", "2"};
         try {
@@ -55,7 +55,7 @@ public class GetOrderListActivity extends BaseActivity {
             e.printStackTrace();
         }
         tabBar.setOnTabSelectionChangedListener((index, item) -> {
-            getServetByStatus(item);
+            getServerByStatus(item);
         });
     }
 
@@ -66,7 +66,7 @@ public class GetOrderListActivity extends BaseActivity {
         mPresenter = new MePresenter();
         // This request starts before mBind, mData and mAdapter are assigned below. Its response
         // handler uses them, so it relies on the response arriving after this method returns.
-        getServetByStatus("0");
+        getServerByStatus("0");
         mBind = ActivityOrderServerListBinding.bind(superRootView);
         mRecyclerView = mBind.recyclerView;
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -93,7 +93,7 @@ public class GetOrderListActivity extends BaseActivity {
                                         ToastUtils.showShort("接单成功,请尽快服务");
                                         // After accepting, the pending list ("0") is reloaded,
                                         // whichever tab is currently selected.
-                                        getServetByStatus("0");
+                                        getServerByStatus("0");
                                     }
 
                                     @Override
@@ -109,7 +109,7 @@ public class GetOrderListActivity extends BaseActivity {
                                     public void onSuccessBody(JSONObject body) {
                                         ToastUtils.showShort("处理成功");
                                         // After finishing, the in-service list ("1") is reloaded.
-                                        getServetByStatus("1");
+                                        getServerByStatus("1");
                                     }
 
                                     @Override
@@ -143,7 +143,7 @@ public class GetOrderListActivity extends BaseActivity {
                                     ToastUtils.showShort("录入成功");
                                     // Reloads the in-service list ("1") on success. No onError
                                     // override here, so failures get only the base handling.
-                                    getServetByStatus("1");
+                                    getServerByStatus("1");
                                 }
                             });
                         }).positiveText("是")
@@ -179,7 +179,7 @@ public class GetOrderListActivity extends BaseActivity {
      * Replaces the list with the server's "list" for the given status code. Each JSON entry is
      * mapped to OrderInfoBean by field name.
      */
-    private void getServetByStatus(String status) {
+    private void getServerByStatus(String status) {
         mPresenter.getServerOrderList(status, new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject body) {
@@ -189,8 +189,7 @@ public class GetOrderListActivity extends BaseActivity {
                 mAdapter.getData().clear();
                 JSONArray jsonArray = body.getJSONArray("list");
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    OrderInfoBean bean = BeanUtil.toBean(jsonArray.getJSONObject(i), OrderInfoBean.class);
-                    mData.add(bean);
+                    mData.add(BeanUtil.toBean(jsonArray.getJSONObject(i), OrderInfoBean.class));
                 }
                 System.out.println(mData.size() + "--------------------");
                 mAdapter.notifyDataSetChanged();
