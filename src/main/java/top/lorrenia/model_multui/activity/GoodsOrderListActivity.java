@@ -53,8 +53,7 @@ public class GoodsOrderListActivity extends BaseActivity {
                 super.onSuccessBody(body);
                 JSONArray jsonArray = body.getJSONArray("list");
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    JSONObject bean = jsonArray.getJSONObject(i);
-                    mData.add(bean);
+                    mData.add(jsonArray.getJSONObject(i));
                 }
                 System.out.println(mData.size() + "--------------------");
                 mAdapter.notifyDataSetChanged();

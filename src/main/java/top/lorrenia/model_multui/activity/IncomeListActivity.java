@@ -65,8 +65,7 @@ public class IncomeListActivity extends GameBaseActivity {
                 List<JSONObject> data = new ArrayList<>();
                 JSONArray jsonArray = body.getJSONArray("list");
                 for (Object item : jsonArray) {
-                    JSONObject bean = (JSONObject) item;
-                    data.add(bean);
+                    data.add((JSONObject) item);
                 }
                 mItemAdapter.setNewData(data);
             }

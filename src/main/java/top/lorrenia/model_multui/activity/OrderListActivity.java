@@ -54,9 +54,7 @@ public class OrderListActivity extends BaseActivity {
                 // Rows are appended in server order and mData is never cleared, so a second reply
                 // would add to the existing rows.
                 for (int i = 0; i < list.size(); i++) {
-                    final JSONObject object = list.getJSONObject(i);
-                    final OrderInfoBean bean = BeanUtil.toBean(object, OrderInfoBean.class);
-                    mData.add(bean);
+                    mData.add(BeanUtil.toBean(list.getJSONObject(i), OrderInfoBean.class));
                 }
                 System.out.println(mData.size() + "--------------------");
                 mAdapter.notifyDataSetChanged();
