@@ -70,7 +70,7 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
     private RecyclerView mRvImages;
     private List<String> mImageList = new ArrayList<>();
     private BaseQuickAdapter<String, BaseViewHolder> mPicAdapter;
-    private HashMap<String, String> fromWherObj;
+    private HashMap<String, String> fromWhere;
 
     @Override
     public int initLayout() {
@@ -122,14 +122,14 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
 
     /**
      * Delivers the pickup address chosen in UserAreaToActivity. Submitting is refused until this
-     * has set fromWherObj.
+     * has set fromWhere.
      */
     @Subscribe
     public void onEvent(UserAreaToActivity.UserAreaToEvent event) {
-        fromWherObj = event.obj;
-        mBind.tvSelLocal.setText(fromWherObj.get("userArea"));
-        mBind.tvTipDetail2.setText(fromWherObj.get("userName")+ " / "
-                +fromWherObj.get("userAddress")+ " " +fromWherObj.get("userPhone"));
+        fromWhere = event.obj;
+        mBind.tvSelLocal.setText(fromWhere.get("userArea"));
+        mBind.tvTipDetail2.setText(fromWhere.get("userName")+ " / "
+                +fromWhere.get("userAddress")+ " " +fromWhere.get("userPhone"));
     }
 
     @Override
@@ -151,8 +151,8 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
      * the upload reports back. The upload token is requested once here, before any pick.
      */
     private void initUploadPic() {
-        OssUtil mOssUtil = new OssUtil();
-        mOssUtil.ossToken(mActivity);
+        OssUtil ossUtil = new OssUtil();
+        ossUtil.ossToken(mActivity);
         View footerView = getLayoutInflater().inflate(R.layout.footer_feedback_image, null);
         footerView.findViewById(R.id.ivAdd).setOnClickListener(v -> {
             PictureSelector.create(mActivity)
@@ -171,7 +171,7 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
                                     realPath = media.getRealPath();
                                 }
                                 System.out.println(media.getRealPath());
-                                mOssUtil.updatePhoto(mActivity,
+                                ossUtil.updatePhoto(mActivity,
                                         new File(realPath),
                                         1,
                                         "photo",
@@ -235,26 +235,26 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
                     .positiveText("是")
                     .onPositive((dialog1, which) -> {
 
-                        HashMap<String, Object> stringObjectHashMap = new HashMap<>();
-                        stringObjectHashMap.put("selWeight", mBind.tvWeight.getText().toString());
-                        stringObjectHashMap.put("sendDay", mBind.tvSendDay.getText().toString());
+                        HashMap<String, Object> params = new HashMap<>();
+                        params.put("selWeight", mBind.tvWeight.getText().toString());
+                        params.put("sendDay", mBind.tvSendDay.getText().toString());
                         // Weight and day are already in the map, but returning here discards it.
-                        if (fromWherObj == null) {
+                        if (fromWhere == null) {
                             ToastUtils.showShort("请选择取货地点");
                             return;
                         }
-                        stringObjectHashMap.put("fromWhere", JSONUtil.toJsonStr(fromWherObj));
-                        stringObjectHashMap.put("type", TAPPCont.fetchType);
+                        params.put("fromWhere", JSONUtil.toJsonStr(fromWhere));
+                        params.put("type", TAPPCont.fetchType);
                         // Image URLs are sent as one comma-separated string, e.g. two uploads give
                         // "url1,url2".
-                        stringObjectHashMap.put("pics", ArrayUtil.join(mImageList.toArray(), ","));
+                        params.put("pics", ArrayUtil.join(mImageList.toArray(), ","));
                         String remake = mBind.edRemark.getText().toString();
-                        stringObjectHashMap.put("remake", remake);
+                        params.put("remake", remake);
                         if (StrUtil.isBlank(remake)) {
                             ToastUtils.showShort("请输入您的需求");
                             return;
                         }
-                        mPresenter.pushOrderWm(stringObjectHashMap, new HttpUtil.HttpCallBackImpl() {
+                        mPresenter.pushOrderWm(params, new HttpUtil.HttpCallBackImpl() {
                             @Override
                             public void onSuccessBody(JSONObject body) {
                                 ToastUtils.showShort("提交成功");
@@ -402,10 +402,10 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
         listString.add("5-10/公斤");
 
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, (v, options1, option2, options3) -> {
-            mBind.tvWeight.setText((CharSequence) listString.get(options1));
-            if (StrUtil.equals((CharSequence) listString.get(options1),"1-5/公斤")){
+            mBind.tvWeight.setText(listString.get(options1));
+            if (StrUtil.equals(listString.get(options1),"1-5/公斤")){
                 oneCoin = "3";
-            }else if (StrUtil.equals((CharSequence) listString.get(options1),"5-10/公斤")){
+            }else if (StrUtil.equals(listString.get(options1),"5-10/公斤")){
                 oneCoin = "6";
             }
             changeCoin();
@@ -432,8 +432,8 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
         listSeCls.add("当天");
         listSeCls.add("隔日");
 
-        OptionsPickerView mSelCarType = new OptionsPickerBuilder(this, (v, options1, option2, options3) -> {
-            mBind.tvSendDay.setText((CharSequence) listSeCls.get(options1));
+        OptionsPickerView pickerView = new OptionsPickerBuilder(this, (v, options1, option2, options3) -> {
+            mBind.tvSendDay.setText(listSeCls.get(options1));
             return false;
         })
                 .setTitleText("送达时间")
@@ -443,10 +443,10 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
                 .isDialog(false)
                 .setSelectOptions(0)
                 .build();
-        mSelCarType.setPicker(listSeCls);
+        pickerView.setPicker(listSeCls);
         mBind.tvSendDay.setOnClickListener(v -> {
             KeyboardUtils.hideSoftInput(this);
-            mSelCarType.show();
+            pickerView.show();
         });
     }
 
