@@ -132,10 +132,10 @@ public class OrderUserFetchWmActivity extends BaseStartChaPingActivity {
         initUploadPic();
     }
     private void initUploadPic() {
-        OssUtil mOssUtil = new OssUtil();
+        OssUtil ossUtil = new OssUtil();
         // Requested once when the screen opens, before any upload in the click handler below needs
         // it.
-        mOssUtil.ossToken(mActivity);
+        ossUtil.ossToken(mActivity);
         View footerView = getLayoutInflater().inflate(R.layout.footer_feedback_image, null);
         footerView.findViewById(R.id.ivAdd).setOnClickListener(v -> {
             // 进入相册
@@ -159,7 +159,7 @@ public class OrderUserFetchWmActivity extends BaseStartChaPingActivity {
                                 //本地路径
                                 System.out.println(media.getRealPath());
                                 //上传到服务器
-                                mOssUtil.updatePhoto(mActivity, new File(picPath), 1, "photo", "dynamic", result1 -> {
+                                ossUtil.updatePhoto(mActivity, new File(picPath), 1, "photo", "dynamic", result1 -> {
                                     String fileUrl = result1.get("fileUrl");
                                     // The imagesUrl prefix is stored with the returned fileUrl. These
                                     // full strings are what initForm later joins into pics.
@@ -190,7 +190,7 @@ public class OrderUserFetchWmActivity extends BaseStartChaPingActivity {
             @Override
             protected void convert(BaseViewHolder helper, String url) {
                 ImageView ivImage = helper.getView(R.id.ivImage);
-                Glide.with((Activity) mActivity).load(url).apply(GlideUtils.init().roundTransFromNoAvatar(mActivity, 5)).into(ivImage);
+                Glide.with(mActivity).load(url).apply(GlideUtils.init().roundTransFromNoAvatar(mActivity, 5)).into(ivImage);
                 helper.getView(R.id.ivDel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
