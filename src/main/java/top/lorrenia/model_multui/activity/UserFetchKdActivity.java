@@ -41,7 +41,7 @@ public class UserFetchKdActivity extends BaseStartChaPingActivity {
     ArrayList<InfoBean> mInfoBeanArrayList = new ArrayList<>();
     private KdAdapter mAdapter;
     private JSONArray mAreaTags;
-    private JSONObject mJSONObject;
+    private JSONObject mAreaInfo;
     private String oneCoin = "1.5"; // 每件所需跑腿券
     @Override
     public int initLayout() { return R.layout.activity_user_fetch_kd; }
@@ -158,7 +158,7 @@ public class UserFetchKdActivity extends BaseStartChaPingActivity {
 
     private void changeCoin() {
         BigDecimal decimal = NumberUtil.mul(mInfoBeanArrayList.size()+"", oneCoin);
-        String string = decimal.setScale(2, 4).toString() + "张跑腿券";
+        String string = decimal.setScale(2, RoundingMode.HALF_UP).toString() + "张跑腿券";
         mBind.tvNeedMoney.setText(string);
     }
 
@@ -184,12 +184,12 @@ public class UserFetchKdActivity extends BaseStartChaPingActivity {
                     mPresenter.getAreaInfo(params, new HttpUtil.HttpCallBackImpl() {
                         @Override
                         public void onSuccessBody(JSONObject baseResp) {
-                            mJSONObject = baseResp;
+                            mAreaInfo = baseResp;
                             // 每件所需跑腿券 按地区与当前重量
                             oneCoin = baseResp.getStr(StrUtil.equals(mBind.tvWeight.getText(), "5-10/公斤") ? "delCoupon1" : "delCoupon0");
                             changeCoin();
                             // 设置标签
-                            String tags = mJSONObject.getStr("tags");
+                            String tags = mAreaInfo.getStr("tags");
                             mAreaTags = JSONUtil.parseArray(tags);
                             StringBuilder msg = StrUtil.builder().append("若产生其他费用或者发生其他情况与平台无关，平台仅提供服务入口，服务时间 ").append(baseResp.getStr("startTime"))
                                     .append("-").append(baseResp.getStr("endTime"));
@@ -213,11 +213,11 @@ public class UserFetchKdActivity extends BaseStartChaPingActivity {
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (v, options1, option2, options3) -> {
             mBind.tvWeight.setText(strings.get(options1));
             // 根据选择的内容修改使用的 跑腿券数量，地区信息未加载时保持默认值
-            if (mJSONObject != null) {
+            if (mAreaInfo != null) {
                 if (StrUtil.equals(strings.get(options1),"1-5/公斤")) {
-                    oneCoin = mJSONObject.getStr("delCoupon0");
+                    oneCoin = mAreaInfo.getStr("delCoupon0");
                 }else if (StrUtil.equals(strings.get(options1),"5-10/公斤")) {
-                    oneCoin = mJSONObject.getStr("delCoupon1");
+                    oneCoin = mAreaInfo.getStr("delCoupon1");
                 }
             }
             // 设置费用
