@@ -41,7 +41,7 @@ public class LoginByCode extends BaseActivity {
     private BindPhonePresenter mBindPresenter;
     private EditText mEdCode;
     private EditText mEdPhone;
-    private int curPosition;
+    private int secondsLeft;
     private Handler mHandler = new Handler();
     private AreaPresenter mAreaPresenter;
 
@@ -81,10 +81,10 @@ public class LoginByCode extends BaseActivity {
                 @Override
                 public void onSuccess(String body) {
                     super.onSuccess(body);
-                    JSONObject bodys = JSONUtil.parseObj(body);
+                    JSONObject reply = JSONUtil.parseObj(body);
                     // A reply without a numeric "code" field does not reach either branch, so the
                     // button stays disabled.
-                    if (bodys.getInt("code") == 200) {
+                    if (reply.getInt("code") == 200) {
                         ToastUtils.showShort("发送成功，请查看短信");
                         getSmCode(mTvCode);
                     } else {
@@ -167,8 +167,8 @@ public class LoginByCode extends BaseActivity {
     public void getSmCode(final TextView mTvCode) {
         new Thread(() -> {
             for (int i = 0; i <= 60; i++) {
-                //curPosition代表当前剩余时间，可以供外部使用
-                curPosition = 60 - i;
+                //secondsLeft代表当前剩余时间，可以供外部使用
+                secondsLeft = 60 - i;
                 //1秒=1000毫秒
                 SystemClock.sleep(1000);
                 if (mHandler != null) {
@@ -182,9 +182,9 @@ public class LoginByCode extends BaseActivity {
                     } else {
                         //发送任务，并跟新类容，在这里是界面，所以必须在主线程中运行
                         mHandler.post(() -> {
-                            // curPosition is read when the post runs, not when it is queued, so
+                            // secondsLeft is read when the post runs, not when it is queued, so
                             // the label shows the latest value.
-                            mTvCode.setText(curPosition + "s");
+                            mTvCode.setText(secondsLeft + "s");
                             mTvCode.setEnabled(false);
                         });
                     }
