@@ -121,24 +121,24 @@ public class AddressAddActivity extends BaseActivity {
                 ToastUtils.showShort("请输入详细地址");
                 return;
             }
-            HashMap<String, Object> objectHashMap = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             // Only edit mode sets mJsonObject, so "aid" is sent only when updating an existing
             // address.
             if (mJsonObject != null) {
-                objectHashMap.put("aid", mJsonObject.getStr("aid"));
+                params.put("aid", mJsonObject.getStr("aid"));
             }
-            objectHashMap.put("screenName", screenName);
-            objectHashMap.put("phone", mobile);
-            objectHashMap.put("detail", detail);
+            params.put("screenName", screenName);
+            params.put("phone", mobile);
+            params.put("detail", detail);
             // Assumes the "province-city-area" shape written by the picker or the edit prefill. A
             // part that itself contains "-" shifts the fields, and fewer than three parts throws.
-            objectHashMap.put("province", location.split("-")[0]);
-            objectHashMap.put("city", location.split("-")[1]);
-            objectHashMap.put("area", location.split("-")[2]);
+            params.put("province", location.split("-")[0]);
+            params.put("city", location.split("-")[1]);
+            params.put("area", location.split("-")[2]);
 
-            mAreaPresenter.createUpdateAddress(objectHashMap, new HttpUtil.HttpCallBackImpl() {
+            mAreaPresenter.createUpdateAddress(params, new HttpUtil.HttpCallBackImpl() {
                 @Override
-                public void onSuccessBody(JSONObject totalJsonObject) {
+                public void onSuccessBody(JSONObject body) {
                     ToastUtils.showShort("操作成功");
                     // The list page reloads in onResume, so finishing here is enough for the
                     // change to show up.
@@ -149,13 +149,13 @@ public class AddressAddActivity extends BaseActivity {
         // The delete button is hidden in add mode, and that is what keeps mJsonObject non-null
         // here.
         mTvDelete.setOnClickListener(v -> {
-            HashMap<String, Object> objectHashMap = new HashMap<>();
-            objectHashMap.put("aid", mJsonObject.getStr("aid"));
-            mAreaPresenter.deleteAddress(objectHashMap,new HttpUtil.HttpCallBackImpl(){
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("aid", mJsonObject.getStr("aid"));
+            mAreaPresenter.deleteAddress(params,new HttpUtil.HttpCallBackImpl(){
                 @Override
-                public void onSuccess(String string) {
+                public void onSuccess(String body) {
                     // A refused reply also reaches onSuccess, after onError.
-                    if (JSONUtil.parseObj(string).getInt("code") != 200) return;
+                    if (JSONUtil.parseObj(body).getInt("code") != 200) return;
                     ToastUtils.showShort("删除成功");
                     finish();
                 }
