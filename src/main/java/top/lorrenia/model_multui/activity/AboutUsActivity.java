@@ -68,12 +68,12 @@ public class AboutUsActivity extends BaseActivity {
     public void copyString(Context context, String targetCopy) {
         // If the service lookup yields null, nothing is copied, but the caller's toast still
         // appears.
-        ClipboardManager copy =(ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard =(ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         /** 创建一个新的文本clip对象，并设置标签 */
         ClipData clipData = ClipData.newPlainText("Label", targetCopy);
         /** 将ClipData内容放到系统剪贴板中 */
-        if (copy != null) {
-            copy.setPrimaryClip(clipData);
+        if (clipboard != null) {
+            clipboard.setPrimaryClip(clipData);
         }
     }
 

@@ -96,12 +96,12 @@ public class GoodsInfoActivity extends BaseActivity {
         getDataInfo();
     }
 
-    public void initRefreshStatusView(View inflate) {
-        mSmartRefreshLayout = inflate.findViewById(R.id.smartRefreshLayout);
+    public void initRefreshStatusView(View rootView) {
+        mSmartRefreshLayout = rootView.findViewById(R.id.smartRefreshLayout);
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.setOnRefreshListener(refreshLayout -> refreshStart());
         }
-        mRecyclerView = inflate.findViewById(R.id.recyclerView);
+        mRecyclerView = rootView.findViewById(R.id.recyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new GoodsInfoAdapter(new ArrayList<>());
         mRecyclerView.setAdapter(mAdapter);

@@ -28,11 +28,11 @@ public class JiKuaiDiActivity extends BaseActivity {
         }
         // Otherwise a new KuaiDiFragment tagged "jikuaidi" is added into flFragment.
         // commitAllowingStateLoss does not throw if the state was already saved.
-        FragmentTransaction mTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         KuaiDiFragment fragment = new KuaiDiFragment();
-        mTransaction.add(R.id.flFragment, fragment, "jikuaidi");
-        mTransaction.show(fragment);//显示出Fragment
-        mTransaction.commitAllowingStateLoss();//提交事务
+        transaction.add(R.id.flFragment, fragment, "jikuaidi");
+        transaction.show(fragment);//显示出Fragment
+        transaction.commitAllowingStateLoss();//提交事务
     }
 
     @Override

@@ -158,10 +158,10 @@ public class MeToApplyPerkActivity extends BaseActivity {
     @Override
     public void getUserAppInfo(JSONObject parseObj) {
         super.getUserAppInfo(parseObj);
-        String userFoodIncome = parseObj.getStr("userIncome");
+        String userIncome = parseObj.getStr("userIncome");
         // userIncome is used as-is in yuan. Multiplying by 1 at scale 2 only truncates, e.g.
         // "3.456" shows ¥3.45.
-        String moneys = NumberUtil.mul(userFoodIncome, "1").setScale(2, RoundingMode.DOWN).toString();
+        String moneys = NumberUtil.mul(userIncome, "1").setScale(2, RoundingMode.DOWN).toString();
         mTvCanBalance.setText("¥" + moneys);
         //  申请
         findViewById(R.id.ivToApply).setOnClickListener(v -> {

@@ -96,8 +96,7 @@ public class VideoHisActivity extends BaseActivity {
             // 处理Item点击内容
             DJXDrama data = mVideoAdapter.getData().get(position);
             SPUtils.getInstance().put("djxDrama", JSONUtil.toJsonStr(data));
-            ActivityUtils.startActivity(VideoPlayActivity.class)
-            ;
+            ActivityUtils.startActivity(VideoPlayActivity.class);
         });
 
         mRecyclerView.setAdapter(mVideoAdapter);
