@@ -93,15 +93,14 @@ public class CreateGoodsOrderActivity extends BaseActivity {
             // The type is read back from the label, so this text must match the picker entry
             // exactly.
             if (mBind.tvSelType.getText().equals("配送上门")) {
-                // mJsonObject is the chosen address. mJSONObject is the goods info; the two names
-                // differ only by case.
-                if (mJsonObject == null) {
+                // mAddress is the chosen address and mJSONObject the goods info.
+                if (mAddress == null) {
                     ToastUtils.showShort("请选择收货地址");
                     return;
                 }
-                map.put("address", JSONUtil.toJsonStr(mJsonObject));
-                map.put("addressName", mJsonObject.getStr("screenName"));
-                map.put("addressPhone", mJsonObject.getStr("phone"));
+                map.put("address", JSONUtil.toJsonStr(mAddress));
+                map.put("addressName", mAddress.getStr("screenName"));
+                map.put("addressPhone", mAddress.getStr("phone"));
             }
             // "2" means delivery and "1" means in-store, matching the label checked above.
             map.put("orderType", mBind.tvSelType.getText().equals("配送上门") ? "2" : "1");
@@ -383,21 +382,21 @@ public class CreateGoodsOrderActivity extends BaseActivity {
      */
     @Subscribe
     public void onEvent(AddressListActivity.AddressListEvent event) {
-        mJsonObject = event.item;
-        String phone = mJsonObject.getStr("phone");
-        String name = mJsonObject.getStr("screenName");
-        String city = mJsonObject.getStr("city");
-        String pro = mJsonObject.getStr("province");
-        String area = mJsonObject.getStr("area");
-        String street = mJsonObject.getStr("street");
-        String detail = mJsonObject.getStr("detail");
+        mAddress = event.item;
+        String phone = mAddress.getStr("phone");
+        String name = mAddress.getStr("screenName");
+        String city = mAddress.getStr("city");
+        String province = mAddress.getStr("province");
+        String area = mAddress.getStr("area");
+        String street = mAddress.getStr("street");
+        String detail = mAddress.getStr("detail");
         // The left label is province, city, area, street. The right label is name, phone and
         // detail.
-        String le = pro + city + area + street;
-        String ri = name + "  " + phone + " " + detail;
+        String location = province + city + area + street;
+        String contact = name + "  " + phone + " " + detail;
         if (isCreateSel) {
-            mBind.tvSelLocal.setText(le);
-            mBind.tvTipDetail2.setText(ri);
+            mBind.tvSelLocal.setText(location);
+            mBind.tvTipDetail2.setText(contact);
         }
         isCreateSel = false;
     }
@@ -413,5 +412,5 @@ public class CreateGoodsOrderActivity extends BaseActivity {
         return "立即下单";
     }
 
-    private JSONObject mJsonObject;
+    private JSONObject mAddress;
 }
