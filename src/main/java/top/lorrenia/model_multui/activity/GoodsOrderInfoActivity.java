@@ -20,7 +20,7 @@ public class GoodsOrderInfoActivity extends BaseActivity {
     private AreaPresenter mPresenter;
     private String mOrderId;
     private ActivityGoodsOrderInfoBinding mBind;
-    private JSONObject mJSONObject;
+    private JSONObject mGoodsJson;
 
     @Override
     public void onDestroy() {
@@ -44,13 +44,13 @@ public class GoodsOrderInfoActivity extends BaseActivity {
             @Override
             public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
-                mJSONObject = body.getJSONObject("goodsJson");
+                mGoodsJson = body.getJSONObject("goodsJson");
                 // 展示商品头图和文描
-                GlideUtils.init().bindPic(mBind.ivSrc, mJSONObject.getStr("smallImage"));
+                GlideUtils.init().bindPic(mBind.ivSrc, mGoodsJson.getStr("smallImage"));
                 // Product title, price and image come from the nested "goodsJson" object, not the
                 // order body.
-                mBind.tvGoodsTitle.setText(mJSONObject.getStr("pName"));
-                mBind.tvPrice.setText("¥" + mJSONObject.getStr("price"));
+                mBind.tvGoodsTitle.setText(mGoodsJson.getStr("pName"));
+                mBind.tvPrice.setText("¥" + mGoodsJson.getStr("price"));
                 mBind.tvSelType.setText("到店消费");
                 mBind.tvRemark.setText(body.getStr("remark"));
 
