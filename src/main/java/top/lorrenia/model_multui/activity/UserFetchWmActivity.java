@@ -428,12 +428,12 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
     }
 
     private void initSendTime() {
-        final List<String> listSeCls = new ArrayList<>();
-        listSeCls.add("当天");
-        listSeCls.add("隔日");
+        final List<String> sendDays = new ArrayList<>();
+        sendDays.add("当天");
+        sendDays.add("隔日");
 
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, (v, options1, option2, options3) -> {
-            mBind.tvSendDay.setText(listSeCls.get(options1));
+            mBind.tvSendDay.setText(sendDays.get(options1));
             return false;
         })
                 .setTitleText("送达时间")
@@ -443,7 +443,7 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
                 .isDialog(false)
                 .setSelectOptions(0)
                 .build();
-        pickerView.setPicker(listSeCls);
+        pickerView.setPicker(sendDays);
         mBind.tvSendDay.setOnClickListener(v -> {
             KeyboardUtils.hideSoftInput(this);
             pickerView.show();
