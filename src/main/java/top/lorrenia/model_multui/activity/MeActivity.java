@@ -112,8 +112,7 @@ public class MeActivity extends BaseActivity {
             inputInvCode();
         });
          ViewGroup flAd=findViewById(R.id.flAd);
-        ADUtils adUtils= new ADUtils();
-        adUtils.showBanner(flAd);
+        new ADUtils().showBanner(flAd);
         mIvAvatar=findViewById(R.id.ivAvatar);
         mTvNameId=findViewById(R.id.tvNameId);
         mTvCoin=findViewById(R.id.tvCanBalance);

@@ -87,10 +87,8 @@ public class MeToApplyPerkActivity extends BaseActivity {
             }
         });
         //  广告
-        ADUtils adUtils = new ADUtils();
-        adUtils.showBanner(adContainer);
-        ADUtils adUtils1 = new ADUtils();
-        adUtils1.showChaPing();
+        new ADUtils().showBanner(adContainer);
+        new ADUtils().showChaPing();
     }
 
     @Override
