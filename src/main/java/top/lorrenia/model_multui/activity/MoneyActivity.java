@@ -119,8 +119,8 @@ public class MoneyActivity extends BaseActivity {
                 String coin = body.getStr("coin");
                 System.out.println(coin);
                 //coin乘以0.0001,4位小数，四舍五入
-                String bigDecimal = NumberUtil.mul(coin, "0.0001").setScale(4, RoundingMode.HALF_UP).toString();
-                mBind.tvAmount.setText(bigDecimal);
+                String amount = NumberUtil.mul(coin, "0.0001").setScale(4, RoundingMode.HALF_UP).toString();
+                mBind.tvAmount.setText(amount);
                 JSONArray list = body.getJSONArray("list");
                 final List<RunGetBean> beans = list.toList(RunGetBean.class);
                 System.out.println(beans.size() + "----------");
