@@ -16,8 +16,6 @@ import top.lorrenia.model_multui.R;
 import top.lorrenia.model_ui.activity.BaseActivity;
 import top.lorrenia.model_ui.adapter.TeamV2Adapter;
 import top.lorrenia.model_ui.base.HttpUtil;
-import top.lorrenia.model_ui.base.TAPPCont;
-import top.lorrenia.model_ui.bean.TeamListBean;
 import top.lorrenia.model_ui.presenter.JmGamePresenter;
 
 /**
@@ -49,11 +47,6 @@ public class MeTeamActivity extends BaseActivity {
                 // every existing row. An empty array clears the list.
                 JSONArray list = JSONUtil.parseObj(body).getJSONArray("data");
                 ArrayList<JSONObject> adapterList = new ArrayList<>();
-                TeamListBean bean = new TeamListBean();
-                bean.id = "122";
-                bean.teamnumber=3;
-                bean.avatar = TAPPCont.avatar;
-                bean.user_name = TAPPCont.name;
                 for (Object o : list) {
                     adapterList.add(JSONUtil.parseObj(o));
                 }
