@@ -70,7 +70,7 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
         return R.layout.fragment_game_ad_has_task;
     }
 
-    private AppPresenter mMPresenter;
+    private AppPresenter mUserInfoPresenter;
 
 
     private ImageView mIvAvatar;
@@ -127,7 +127,7 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
                 .append("\n金币数量").setFontSize(12, true)
                 .create();
 
-        mMPresenter = new AppPresenter();
+        mUserInfoPresenter = new AppPresenter();
 
 
         //客服
@@ -232,10 +232,10 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
                     int addTime = Integer.parseInt(whatLookTime);
 
                     //增加时间
-                    int sec = addTime * 1000;
+                    int cooldownMillis = addTime * 1000;
                     // guDingTime holds the epoch millisecond of the next allowed watch, e.g. "30"
                     // sets it 30000 ms ahead.
-                    long unlockTime = sec + new Date().getTime();
+                    long unlockTime = cooldownMillis + new Date().getTime();
                     SPUtils.getInstance().put("guDingTime", unlockTime);
 
 
@@ -299,15 +299,15 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
                 if (StrUtil.isNotBlank(isTodaySign)) {
                     mIvToSign.setImageDrawable(getResources().getDrawable(R.drawable.tastbtnm1_h));
                 }
-                TextView mTvTodayWillGetSign = rootView.findViewById(R.id.tvTodayWillGetSign);
-                TextView mTvTotalSign = rootView.findViewById(R.id.tvTotalSign);
-                SpanUtils.with(mTvTodayWillGetSign)
+                TextView tvTodayWillGetSign = rootView.findViewById(R.id.tvTodayWillGetSign);
+                TextView tvTotalSign = rootView.findViewById(R.id.tvTotalSign);
+                SpanUtils.with(tvTodayWillGetSign)
                         .append("今日签到可得")
                         .append(todayWillGetSign).setForegroundColor(Color.parseColor("#FF5B61"))
                         .append("金币")
                         .create();
 
-                SpanUtils.with(mTvTotalSign)
+                SpanUtils.with(tvTotalSign)
                         .append("已连续签到")
                         .append(totalSign).setForegroundColor(Color.parseColor("#FF5B61"))
                         .append("天")
@@ -455,7 +455,7 @@ public class GameAdHasTaskFragment extends SuperBaseFragment {
     }
 
     private void userInfo() {
-        mMPresenter.getUserInfo(new HttpUtil.HttpCallBackImpl() {
+        mUserInfoPresenter.getUserInfo(new HttpUtil.HttpCallBackImpl() {
             @Override
             public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
