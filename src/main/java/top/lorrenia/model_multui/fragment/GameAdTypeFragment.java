@@ -166,7 +166,7 @@ public class GameAdTypeFragment extends SuperBaseFragment {
         mPresenter = new JpGamePresenter();
         mPresenter.rewardCanPlayList(new HttpUtil.HttpCallBackImpl() {
             @Override
-            public void onSuccessBody(cn.hutool.json.JSONObject body) {
+            public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
                 JSONArray jsonArray = body.getJSONArray("list");
                 List<JSONObject> list = new ArrayList<>();
@@ -195,7 +195,7 @@ public class GameAdTypeFragment extends SuperBaseFragment {
 
         mPresenter.rewardPlayType(new HttpUtil.HttpCallBackImpl() {
             @Override
-            public void onSuccessBody(cn.hutool.json.JSONObject body) {
+            public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
                 JSONArray jsonArray = body.getJSONArray("list");
                 List<JSONObject> list = new ArrayList<>();
@@ -330,7 +330,7 @@ public class GameAdTypeFragment extends SuperBaseFragment {
         });
         new JpGamePresenter().upAgentCoin(new HttpUtil.HttpCallBackImpl() {
             @Override
-            public void onSuccessBody(cn.hutool.json.JSONObject body) {
+            public void onSuccessBody(JSONObject body) {
                 super.onSuccessBody(body);
                 String totalCoin = body.getStr("totalCoin");
                 String totalShare = body.getStr("totalShare");
