@@ -129,10 +129,10 @@ public class MineFragment extends SuperBaseFragment {
         TextView tvBindName = rootView.findViewById(R.id.tvBindName);
         mTvBindNum.setOnClickListener(view -> {
             new DialogBindInv(ActivityUtils.getTopActivity())
-                    .setOnBind(s -> {
+                    .setOnBind(invCode -> {
                         // Uses a fresh presenter. The bind result does not update mTvBindNum, and
                         // unlike inputInvCode this opens even before user info has loaded.
-                        new AppPresenter().bindInv(s);
+                        new AppPresenter().bindInv(invCode);
                     })
                     .show();
         });
@@ -179,7 +179,7 @@ public class MineFragment extends SuperBaseFragment {
     private void inputInvCode() {
         if (mUserInfoData != null) {
             new DialogBindInv(getActivity())
-                    .setOnBind(s -> mPresenter.bindInv(s))
+                    .setOnBind(invCode -> mPresenter.bindInv(invCode))
                     .show();
         }
 

@@ -215,7 +215,7 @@ public class MineV2Fragment extends SuperBaseFragment {
         // The bind callback does not refresh the screen; the new value appears after the next
         // getUserInfo.
         new DialogBindUserWx(getActivity())
-                .setOnBind(s -> mPresenter.bindUserWx(s, new HttpUtil.HttpCallBackImpl() {
+                .setOnBind(userWx -> mPresenter.bindUserWx(userWx, new HttpUtil.HttpCallBackImpl() {
                     @Override
                     public void onSuccessBody(JSONObject body) {
                         super.onSuccessBody(body);
@@ -235,11 +235,11 @@ public class MineV2Fragment extends SuperBaseFragment {
     private void inputInvCode() {
         if (mUserInfoData != null) {
             new DialogBindInv(getActivity())
-                    .setOnBind(s -> {
-                        mPresenter.bindInv(s);
+                    .setOnBind(invCode -> {
+                        mPresenter.bindInv(invCode);
                         // The label shows the entered code immediately, without waiting for the
                         // bind response.
-                        mTvTeamNum.setText("隶属:" + s);
+                        mTvTeamNum.setText("隶属:" + invCode);
                     })
                     .show();
         }

@@ -202,9 +202,9 @@ public class MineV3Fragment extends SuperBaseFragment {
      */
     private void inputInvCode() {
         if (mUserInfoData != null) {
-            new DialogBindInv(getActivity()).setOnBind(code -> {
-                mPresenter.bindInv(code);
-                mTvTeamNum.setText("隶属:" + code);
+            new DialogBindInv(getActivity()).setOnBind(invCode -> {
+                mPresenter.bindInv(invCode);
+                mTvTeamNum.setText("隶属:" + invCode);
             }).show();
         }
     }
