@@ -203,11 +203,11 @@ public class TaskFragment extends SuperBaseFragment {
             }else{
                 new ADUtils(new ADUtils.AdCallBack() {
                     @Override
-                    public void onReward(String amount) {
+                    public void onReward(String coin) {
                         // Refreshing here fetches the new sign count, so the next tap compares
                         // against the updated value.
                         getData(view);
-                        new ADUtils().showCoinRewardDialog(amount, () -> {
+                        new ADUtils().showCoinRewardDialog(coin, () -> {
                         });
                     }
 

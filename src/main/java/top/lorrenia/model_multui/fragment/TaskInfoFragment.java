@@ -199,7 +199,7 @@ public class TaskInfoFragment extends SuperBaseFragment {
             mMiniLoadingDialog.show();
             new ADUtils(new ADUtils.AdCallBack() {
                 @Override
-                public void onShowEnd(String transId, String eCpm) {
+                public void onShowEnd(String transId, String ecpm) {
                     mMiniLoadingDialog.dismiss();
                     // The transId is reported only inside the getAliSafeToken callback. On
                     // success, todayGuDing redraws the progress row with the new count.
@@ -227,7 +227,7 @@ public class TaskInfoFragment extends SuperBaseFragment {
                 }
 
                 @Override
-                public void onReward(String msg) {
+                public void onReward(String ecpm) {
 
                 }
             }).loadReward(SPUtils.getInstance().getString("tobidGuDing"));
