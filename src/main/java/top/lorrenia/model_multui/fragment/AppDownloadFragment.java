@@ -67,8 +67,7 @@ public class AppDownloadFragment extends SuperBaseFragment {
                 ArrayList<JSONObject> jsonObjects = new ArrayList<JSONObject>();
                 // Each entry of "list" is copied as-is. An empty list clears the adapter.
                 for (int i = 0; i < dataList.size(); i++) {
-                    JSONObject object = dataList.getJSONObject(i);
-                    jsonObjects.add(object);
+                    jsonObjects.add(dataList.getJSONObject(i));
 
                 }
                 LogUtils.e("---------------");

@@ -147,8 +147,7 @@ public class GameListFragment extends SuperBaseFragment {
                 JSONArray gameArray = content.getJSONArray("list");
                 List<JSONObject> newList = new ArrayList<>();
                 for (Object next : gameArray) {
-                    JSONObject gameInfo = (JSONObject) next;
-                    newList.add(gameInfo);
+                    newList.add((JSONObject) next);
                 }
                 mAdapter.setNewData(newList);
             }

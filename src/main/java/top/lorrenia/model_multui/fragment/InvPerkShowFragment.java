@@ -80,7 +80,7 @@ public class InvPerkShowFragment extends SuperBaseFragment {
         mTvNum08 = view.findViewById(R.id.tvNum08);
 
         // 佣金列表数据
-        List<JSONObject> data = new ArrayList<>();
+        List<JSONObject> perkList = new ArrayList<>();
 
         mPresenter = new AppPresenter();
         mPresenter.getUserPerkInfo(new HttpUtil.HttpCallBackImpl() {
@@ -133,8 +133,7 @@ public class InvPerkShowFragment extends SuperBaseFragment {
                 JSONArray list = body.getJSONArray("list");
                 // Every list element is cast to JSONObject, so the list must hold objects only.
                 for (Object o : list) {
-                    JSONObject jsonObject = (JSONObject) o;
-                    data.add(jsonObject);
+                    perkList.add((JSONObject) o);
                 }
 
                 // 设置adapter
@@ -144,7 +143,7 @@ public class InvPerkShowFragment extends SuperBaseFragment {
 
 
         // 创建适配器并设置数据列表
-        mAdapter = new SharePerkItem(data);
+        mAdapter = new SharePerkItem(perkList);
 
         // 设置适配器
         mRecyclerView.setAdapter(mAdapter);
