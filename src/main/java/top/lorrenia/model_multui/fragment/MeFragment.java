@@ -107,11 +107,11 @@ public class MeFragment extends SuperBaseFragment {
                 mBind.tvPhone.setText("ID:" + body.getStr("id"));
                 mBind.tvLevel.setText("会员等级：" + body.getStr("agent_level_name"));
                 mBind.tvNum3.setText("团队总数：" + body.getStr("teamnumber") + "人");
-                String precommend_code = body.getStr("precommend_code");
+                String precommendCode = body.getStr("precommend_code");
                 // The team line is written only for a non-blank code; otherwise the layout's
                 // existing text stays.
-                if (StrUtil.isNotBlank(precommend_code)) {
-                    mBind.tvNum1.setText("所属团队:" + precommend_code);
+                if (StrUtil.isNotBlank(precommendCode)) {
+                    mBind.tvNum1.setText("所属团队:" + precommendCode);
                 }
                 GlideUtils.init().bindPic(mBind.ivAvatar, body.getStr("avatar"));
                 // The VIP click listener is attached again on every profile response.

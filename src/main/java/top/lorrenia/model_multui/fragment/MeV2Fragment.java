@@ -140,9 +140,9 @@ public class MeV2Fragment extends SuperBaseFragment {
         mBind.clToVip.setOnClickListener(view1 -> {
             DialogWarn dialogWarn = new DialogWarn(getContext());
             dialogWarn.bindErr("游戏修改。上架，开发\n 投流开户等，点击确认复制").show(R.id.tvBind, view11 -> {
-                ClipboardManager cm = (ClipboardManager) ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) ActivityUtils.getTopActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
-                cm.setPrimaryClip(ClipData.newPlainText("Label", businessWx));
+                clipboard.setPrimaryClip(ClipData.newPlainText("Label", businessWx));
                 ToastUtils.showShort("商务微信复制成功");
                 dialogWarn.dismiss();
             });

@@ -241,9 +241,9 @@ public class RewardFragment extends SuperBaseFragment {
                 if (Integer.parseInt(dayLookAdLimitCount) <= Integer.parseInt(todayCount)) {
                     todayLimit = true;
                 }
-                TextView tv = rootView.findViewById(R.id.tvProgress);
+                TextView tvProgress = rootView.findViewById(R.id.tvProgress);
                 ((MaterialProgressBar) rootView.findViewById(R.id.progress)).setProgress(Integer.parseInt(todayCount));
-                tv.setText(todayCount + "/" + dayLookAdLimitCount);
+                tvProgress.setText(todayCount + "/" + dayLookAdLimitCount);
             }
         });
     }
