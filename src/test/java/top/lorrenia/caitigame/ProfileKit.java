@@ -1,7 +1,5 @@
 package top.lorrenia.caitigame;
 
-import static top.lorrenia.caitigame.AppHost.toast;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,17 +8,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import cn.hutool.json.JSONObject;
 
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import top.lorrenia.model_ui.base.TAPPCont;
 

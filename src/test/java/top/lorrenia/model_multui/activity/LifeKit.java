@@ -1,19 +1,13 @@
 package top.lorrenia.model_multui.activity;
 
-import static top.lorrenia.caitigame.AppHost.toast;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import cn.hutool.json.JSONObject;
 

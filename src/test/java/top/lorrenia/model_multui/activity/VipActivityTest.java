@@ -1,6 +1,5 @@
 package top.lorrenia.model_multui.activity;
 
-import static org.junit.Assert.assertEquals;
 import static top.lorrenia.caitigame.ProfileKit.count;
 import static top.lorrenia.caitigame.AppHost.toast;
 

@@ -1,16 +1,11 @@
 package top.lorrenia.model_multui.fragment;
 
-import static top.lorrenia.caitigame.AppHost.toast;
-
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.hutool.json.JSONObject;
@@ -21,9 +16,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import top.lorrenia.caitigame.AppHost;
 import top.lorrenia.model_ui.base.HttpUtil;
