@@ -3,7 +3,6 @@ package top.lorrenia.caitigame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -55,7 +54,7 @@ public final class ProfileKit {
 
     /** The class of the next activity the app asked for (taken off the queue, not started), or null. */
     public static String started() {
-        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
 

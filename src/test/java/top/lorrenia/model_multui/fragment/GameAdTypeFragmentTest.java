@@ -13,7 +13,6 @@ import static top.lorrenia.caitigame.AppHost.toast;
 import static top.lorrenia.model_multui.fragment.RewardsKit.user;
 import static top.lorrenia.model_multui.fragment.RewardsKit.wall;
 
-import android.app.Application;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +41,7 @@ public class GameAdTypeFragmentTest {
         AppHost.waitFor(() -> dialog() != null && dialog().findViewById(R.id.tvToChatWithGet) != null, 5000);
         click(dialog().getWindow().getDecorView(), R.id.tvToChatWithGet);
         assertEquals("top.lorrenia.model_ui.activity.ToCallMeActivity",
-                shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         AppHost.waitFor(() -> "领取成功".equals(toast()), 5000);
 
         clickRow(v.findViewById(R.id.recyclerView), "小说赚钱");

@@ -7,7 +7,6 @@ import static top.lorrenia.caitigame.AppHost.host;
 import static top.lorrenia.model_multui.fragment.RewardsKit.text;
 import static top.lorrenia.model_multui.fragment.RewardsKit.user;
 
-import android.app.Application;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +43,6 @@ public class InvPerkShowFragmentTest {
         assertEquals("必得0.1元", text(perks.getChildAt(1), R.id.tvNum));
         click(v, R.id.tvToApply);
         assertEquals("top.lorrenia.model_multui.activity.MeToApplyPerkActivity",
-                shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

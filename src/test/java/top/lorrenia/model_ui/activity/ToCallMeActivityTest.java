@@ -101,7 +101,7 @@ public class ToCallMeActivityTest {
     public void opensTheQqGroupAndSavesThePicture() {
         SPUtils.getInstance().put("qqKey", "k_stub");
         ToCallMeActivity call = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), ToCallMeActivity.class));
-        Intent qq = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent qq = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(qq.getDataString(), qq.getDataString().startsWith("mqqopensdkapi://bizAgent/qm/qr?url="));
         assertTrue(qq.getDataString().endsWith("%26k%3Dk_stub"));
         savePicture(call);
