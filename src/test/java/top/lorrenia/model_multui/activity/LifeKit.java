@@ -132,11 +132,11 @@ public final class LifeKit {
     }
 
     /** Waits for the reply to a call made through the app's presenter; returns its data. */
-    private static cn.hutool.json.JSONObject call(java.util.function.Consumer<top.lorrenia.model_ui.base.HttpUtil.HttpCallBackImpl> request) {
-        java.util.concurrent.atomic.AtomicReference<cn.hutool.json.JSONObject> data = new java.util.concurrent.atomic.AtomicReference<>();
+    private static JSONObject call(java.util.function.Consumer<top.lorrenia.model_ui.base.HttpUtil.HttpCallBackImpl> request) {
+        java.util.concurrent.atomic.AtomicReference<JSONObject> data = new java.util.concurrent.atomic.AtomicReference<>();
         request.accept(new top.lorrenia.model_ui.base.HttpUtil.HttpCallBackImpl() {
             @Override
-            public void onSuccessBody(cn.hutool.json.JSONObject body) {
+            public void onSuccessBody(JSONObject body) {
                 data.set(body);
             }
         });
@@ -187,7 +187,7 @@ public final class LifeKit {
      * it out yet (the list is then scrolled to it, as a finger would, for the next look).
      */
     public static View row(androidx.recyclerview.widget.RecyclerView list, String infoId) {
-        java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
             if (String.valueOf(((top.lorrenia.model_multui.bean.OrderInfoBean) data.get(i)).infoId).equals(infoId)) {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
