@@ -113,7 +113,7 @@ public final class LifeKit {
         add.performClick();
         String gallery = started();
         if (gallery == null || !gallery.startsWith("com.luck.picture")) throw new AssertionError("no gallery opened: " + gallery);
-        com.luck.picture.lib.interfaces.OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia> screen =
+        com.luck.picture.lib.interfaces.OnResultCallbackListener<com.luck.picture.lib.entity.LocalMedia> listener =
                 com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener;
         try {
             java.io.File f = java.io.File.createTempFile("photo", ".png");
@@ -125,7 +125,7 @@ public final class LifeKit {
             media.setRealPath(f.getAbsolutePath());
             ArrayList<com.luck.picture.lib.entity.LocalMedia> result = new ArrayList<>();
             result.add(media);
-            screen.onResult(result);
+            listener.onResult(result);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
@@ -152,32 +152,32 @@ public final class LifeKit {
      */
     public static String[] customerWithOrders() {
         AppHost.login();
-        top.lorrenia.model_multui.presenter.AreaPresenter p = new top.lorrenia.model_multui.presenter.AreaPresenter();
-        java.util.HashMap<String, Object> m = new java.util.HashMap<>();
-        m.put("userName", "赵六");
-        m.put("userAddress", "2栋202");
-        m.put("areaId", "1");
-        call(cb -> p.bindUserArea(new java.util.HashMap<>(m), cb));
-        m.clear();
-        m.put("selWeight", "1-5/公斤");
-        m.put("sendDay", "当天");
-        m.put("fromInfo", "[{\"tip\":\"日用品\",\"code\":\"1-1-01\",\"phone\":\"13500000000\"},{\"tip\":\"生鲜\",\"code\":\"2-2-02\",\"phone\":\"13500000000\"}]");
-        String kd = call(cb -> p.pushOrderKd(new java.util.HashMap<>(m), cb)).getStr("infoId");
-        m.put("type", "3");
-        m.put("remake", "帮买药");
-        m.put("fromWhere", "{\"userArea\":\"大学城\",\"userName\":\"药店\",\"userAddress\":\"南门\",\"userPhone\":\"13300000000\"}");
-        m.put("pics", "http://files.example/dynamic/1.png,http://files.example/dynamic/2.png");
-        String wm = call(cb -> p.pushOrderWm(new java.util.HashMap<>(m), cb)).getStr("infoId");
-        m.clear();
-        m.put("fromWhere", "{\"screenName\":\"寄件人\",\"phone\":\"13911112222\",\"province\":\"广东省\",\"city\":\"深圳市\",\"area\":\"南山区\",\"street\":\"\",\"detail\":\"科技园\"}");
-        m.put("areaTip", "{\"screenName\":\"收件人\",\"phone\":\"13922223333\",\"province\":\"广东省\",\"city\":\"广州市\",\"area\":\"天河区\",\"street\":\"\",\"detail\":\"体育西路\"}");
-        m.put("fromInfo", "顺丰快递");
-        m.put("needMoney", "15");
-        m.put("areaContent", "文件证书");
-        m.put("selWeight", "首重");
-        m.put("sendDay", "明天 09:00-13:00");
-        m.put("remake", "");
-        String ji = call(cb -> p.createPayInfo(new java.util.HashMap<>(m), cb)).getStr("infoId");
+        top.lorrenia.model_multui.presenter.AreaPresenter presenter = new top.lorrenia.model_multui.presenter.AreaPresenter();
+        java.util.HashMap<String, Object> params = new java.util.HashMap<>();
+        params.put("userName", "赵六");
+        params.put("userAddress", "2栋202");
+        params.put("areaId", "1");
+        call(cb -> presenter.bindUserArea(new java.util.HashMap<>(params), cb));
+        params.clear();
+        params.put("selWeight", "1-5/公斤");
+        params.put("sendDay", "当天");
+        params.put("fromInfo", "[{\"tip\":\"日用品\",\"code\":\"1-1-01\",\"phone\":\"13500000000\"},{\"tip\":\"生鲜\",\"code\":\"2-2-02\",\"phone\":\"13500000000\"}]");
+        String kd = call(cb -> presenter.pushOrderKd(new java.util.HashMap<>(params), cb)).getStr("infoId");
+        params.put("type", "3");
+        params.put("remake", "帮买药");
+        params.put("fromWhere", "{\"userArea\":\"大学城\",\"userName\":\"药店\",\"userAddress\":\"南门\",\"userPhone\":\"13300000000\"}");
+        params.put("pics", "http://files.example/dynamic/1.png,http://files.example/dynamic/2.png");
+        String wm = call(cb -> presenter.pushOrderWm(new java.util.HashMap<>(params), cb)).getStr("infoId");
+        params.clear();
+        params.put("fromWhere", "{\"screenName\":\"寄件人\",\"phone\":\"13911112222\",\"province\":\"广东省\",\"city\":\"深圳市\",\"area\":\"南山区\",\"street\":\"\",\"detail\":\"科技园\"}");
+        params.put("areaTip", "{\"screenName\":\"收件人\",\"phone\":\"13922223333\",\"province\":\"广东省\",\"city\":\"广州市\",\"area\":\"天河区\",\"street\":\"\",\"detail\":\"体育西路\"}");
+        params.put("fromInfo", "顺丰快递");
+        params.put("needMoney", "15");
+        params.put("areaContent", "文件证书");
+        params.put("selWeight", "首重");
+        params.put("sendDay", "明天 09:00-13:00");
+        params.put("remake", "");
+        String ji = call(cb -> presenter.createPayInfo(new java.util.HashMap<>(params), cb)).getStr("infoId");
         stubapi.PaidByTests.payCourierOrder(AppHost.api(), ji);
         return new String[]{ji, wm, kd};
     }
