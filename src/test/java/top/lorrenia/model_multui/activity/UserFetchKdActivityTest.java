@@ -37,11 +37,11 @@ public class UserFetchKdActivityTest {
     /** A fresh user whose service area is areaId, bound through the app's presenter. */
     static String userInArea(String areaId) {
         String userId = AppHost.login();
-        HashMap<String, Object> p = new HashMap<>();
-        p.put("userName", "张三");
-        p.put("userAddress", "1栋101");
-        p.put("areaId", areaId);
-        new AreaPresenter().bindUserArea(p, new HttpUtil.HttpCallBackImpl() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("userName", "张三");
+        params.put("userAddress", "1栋101");
+        params.put("areaId", areaId);
+        new AreaPresenter().bindUserArea(params, new HttpUtil.HttpCallBackImpl() {
         });
         AppHost.waitFor(() -> LifeKit.last("/api/run/bindUserArea") != null
                 && userId.equals(LifeKit.last("/api/run/bindUserArea").getStr("userId")), 5000);

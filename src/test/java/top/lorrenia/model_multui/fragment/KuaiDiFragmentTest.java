@@ -40,15 +40,15 @@ public class KuaiDiFragmentTest {
     }
 
     private static void address(String name, String city, String area) {
-        HashMap<String, Object> p = new HashMap<>();
-        p.put("screenName", name);
-        p.put("phone", "13911112222");
-        p.put("province", "广东省");
-        p.put("city", city);
-        p.put("area", area);
-        p.put("detail", name + "家");
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("screenName", name);
+        params.put("phone", "13911112222");
+        params.put("province", "广东省");
+        params.put("city", city);
+        params.put("area", area);
+        params.put("detail", name + "家");
         int before = LifeKit.count("/api/upApps/createUpdateAddress");
-        new AreaPresenter().createUpdateAddress(p, new HttpUtil.HttpCallBackImpl() {
+        new AreaPresenter().createUpdateAddress(params, new HttpUtil.HttpCallBackImpl() {
         });
         AppHost.waitFor(() -> LifeKit.count("/api/upApps/createUpdateAddress") > before, 5000);
     }
