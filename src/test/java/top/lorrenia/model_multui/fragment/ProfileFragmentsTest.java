@@ -44,7 +44,7 @@ public class ProfileFragmentsTest {
         top.lorrenia.caitigame.ProfileKit.closeAll();
     }
 
-    private static final String P = "top.lorrenia.";
+    private static final String PACKAGE = "top.lorrenia.";
 
     @Test
     public void meV3ShowsTheLevelAndSellsVip() {
@@ -60,7 +60,7 @@ public class ProfileFragmentsTest {
         click(me, R.id.clToVip);
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogPaySel);
         click(me, R.id.clToChat);
-        assertEquals(P + "model_multui.activity.ToCallMeActivity", started());
+        assertEquals(PACKAGE + "model_multui.activity.ToCallMeActivity", started());
     }
 
     @Test
@@ -76,7 +76,7 @@ public class ProfileFragmentsTest {
                 "model_ui.activity.ShareInfoListActivity", "model_ui.activity.MeToApplyActivity", "model_multui.activity.GetOrderListActivity"};
         for (int i = 0; i < links.length; i++) {
             click(me, links[i]);
-            assertEquals(P + screens[i], started());
+            assertEquals(PACKAGE + screens[i], started());
         }
     }
 
@@ -94,13 +94,13 @@ public class ProfileFragmentsTest {
                 "model_ui.activity.MeTeamV2Activity", "model_multui.activity.MeToApplyActivity", "privacy.WebCusActivity"};
         for (int i = 0; i < links.length; i++) {
             click(mine, links[i]);
-            assertEquals(P + screens[i], started());
+            assertEquals(PACKAGE + screens[i], started());
         }
         click(mine, R.id.toShare2);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip instanceof DialogTipXinxi);
         tip.findViewById(R.id.tvBind).performClick();
-        assertEquals(P + "model_ui.activity.ShareInfoListActivity", started());
+        assertEquals(PACKAGE + "model_ui.activity.ShareInfoListActivity", started());
     }
 
     @Test
@@ -118,7 +118,7 @@ public class ProfileFragmentsTest {
                     "model_multui.activity.ToShareActivity", "model_ui.activity.MeTeamV2Activity", "model_multui.activity.MeToApplyActivity"};
             for (int i = 0; i < links.length; i++) {
                 click(mine, links[i]);
-                assertEquals(P + screens[i], started());
+                assertEquals(PACKAGE + screens[i], started());
             }
             assertTrue(mine.mSmartRefreshLayout.autoRefresh(0));
             AppHost.waitFor(() -> mine.mSmartRefreshLayout.getState() == RefreshState.None, 5000);
