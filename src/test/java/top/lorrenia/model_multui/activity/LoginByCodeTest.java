@@ -44,7 +44,6 @@ public class LoginByCodeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-
     /** Clicks the view and waits for the toast it gives. */
     static void clickFor(View view, String toast) {
         ShadowToast.reset();

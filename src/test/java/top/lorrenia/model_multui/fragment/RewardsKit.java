@@ -57,7 +57,6 @@ public final class RewardsKit {
         return friend;
     }
 
-
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -100,7 +99,6 @@ public final class RewardsKit {
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
-
 
     /** The message of the dialog a stand-in wall SDK opened last, or null. */
     public static String wall() {

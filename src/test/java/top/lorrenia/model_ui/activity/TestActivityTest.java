@@ -27,7 +27,6 @@ public class TestActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-
     @Test
     public void eachButtonOpensItsScreen() {
         AppHost.login();

@@ -28,7 +28,6 @@ public class DialogBindApproveTest {
         AppHost.api();
     }
 
-
     @Test
     public void handsTheThreeFieldsToItsListenerAndRefusesABlankOne() {
         FragmentActivity host = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
