@@ -1,26 +1,20 @@
 package top.lorrenia.caitigame;
 
-import static top.lorrenia.caitigame.AppHost.toast;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import cn.hutool.json.JSONObject;
 
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import top.lorrenia.model_ui.base.TAPPCont;
 
@@ -28,7 +22,6 @@ import top.lorrenia.model_ui.base.TAPPCont;
 public final class ProfileKit {
     private ProfileKit() {
     }
-
 
     public static String text(Fragment fragment, int id) {
         return ((TextView) fragment.getView().findViewById(id)).getText().toString();
@@ -60,10 +53,9 @@ public final class ProfileKit {
 
     /** The class of the next activity the app asked for (taken off the queue, not started), or null. */
     public static String started() {
-        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
     }
-
 
     public static String clipboard() {
         ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -14,8 +14,6 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -63,7 +61,6 @@ public class WxLoginTest {
         args.bundle = bundle;
         assertTrue(MMessageActV2.send(app, args));
     }
-
 
     /** Clicks the view and waits for the toast it gives. */
     static void clickFor(View view, String toast) {

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -44,7 +43,6 @@ public class LoginByCodeTest {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
-
 
     /** Clicks the view and waits for the toast it gives. */
     static void clickFor(View view, String toast) {

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -53,7 +52,6 @@ public class MeToApplyActivityTest {
     public static void choose(android.app.Activity a, int position) {
         ((RecyclerView) a.findViewById(R.id.recyclerViewSel)).getChildAt(position).performClick();
     }
-
 
     /** What the user logged in last sent to this path. */
     public static List<JSONObject> sent(String path) {

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,7 +34,6 @@ public class DialogToLoginTest {
     static {
         AppHost.api();
     }
-
 
     /** Clicks the view and waits for the toast it gives. */
     static void clickFor(View view, String toast) {
