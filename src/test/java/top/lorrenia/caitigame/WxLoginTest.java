@@ -62,6 +62,7 @@ public class WxLoginTest {
         assertTrue(MMessageActV2.send(app, args));
     }
 
+
     /** Clicks the view and waits for the toast it gives. */
     static void clickFor(View view, String toast) {
         ShadowToast.reset();

@@ -25,6 +25,7 @@ public final class LifeKit {
     private LifeKit() {
     }
 
+
     /** Whether the stand-in got the request from the user logged in now (each test logs in its own). */
     private static boolean mine(JSONObject request) {
         String me = cn.hutool.core.util.StrUtil.blankToDefault(top.lorrenia.model_ui.base.TAPPCont.userId, null);
@@ -92,6 +93,7 @@ public final class LifeKit {
         }
         throw new AssertionError("no view shows " + text);
     }
+
 
     /**
      * Taps the add-picture view, which opens PictureSelector (whose gallery can't run here): the

@@ -44,6 +44,7 @@ public class LoginByCodeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+
     /** Clicks the view and waits for the toast it gives. */
     static void clickFor(View view, String toast) {
         ShadowToast.reset();

@@ -57,6 +57,7 @@ public final class RewardsKit {
         return friend;
     }
 
+
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -99,6 +100,7 @@ public final class RewardsKit {
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
+
 
     /** The message of the dialog a stand-in wall SDK opened last, or null. */
     public static String wall() {

@@ -53,6 +53,7 @@ public class MeToApplyActivityTest {
         ((RecyclerView) a.findViewById(R.id.recyclerViewSel)).getChildAt(position).performClick();
     }
 
+
     /** What the user logged in last sent to this path. */
     public static List<JSONObject> sent(String path) {
         return AppHost.api().requests().stream().filter(r -> r.getStr("path").equals(path)

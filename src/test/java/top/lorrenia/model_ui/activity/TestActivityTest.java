@@ -27,6 +27,7 @@ public class TestActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+
     @Test
     public void eachButtonOpensItsScreen() {
         AppHost.login();

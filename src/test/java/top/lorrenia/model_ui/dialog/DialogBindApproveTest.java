@@ -28,6 +28,7 @@ public class DialogBindApproveTest {
         AppHost.api();
     }
 
+
     @Test
     public void handsTheThreeFieldsToItsListenerAndRefusesABlankOne() {
         FragmentActivity host = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));

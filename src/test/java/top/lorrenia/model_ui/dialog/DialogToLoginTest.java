@@ -35,6 +35,7 @@ public class DialogToLoginTest {
         AppHost.api();
     }
 
+
     /** Clicks the view and waits for the toast it gives. */
     static void clickFor(View view, String toast) {
         ShadowToast.reset();
