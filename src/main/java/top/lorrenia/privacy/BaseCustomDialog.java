@@ -21,11 +21,11 @@ public abstract class BaseCustomDialog extends Dialog {
     /**
      * The context the dialog was created with, normally the activity it shows over.
      */
-    protected Context mActivity;
+    protected Context mContext;
 
     public BaseCustomDialog(Context context) {
         super(context, R.style.dialog_custom);
-        mActivity = context;
+        mContext = context;
         View rootView = LayoutInflater.from(context).inflate(initLayout(), null);
         setContentView(rootView);
         initView(rootView);

@@ -161,7 +161,7 @@ public class DialogRewardV1 extends BaseCustomDialog {
     private void addView(String number) {
         int index = Integer.parseInt(number);
         Integer drawable = mList.get(index);
-        ImageView imageView = new ImageView(mActivity);
+        ImageView imageView = new ImageView(mContext);
 
         // Each digit image is 30 by 30 pixels, since LayoutParams takes raw pixels.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
