@@ -164,7 +164,7 @@ public class LoginByCode extends BaseActivity {
      * For example, after 1 s the label reads "60s". At i = 59 it reads "1s", and after about 61 s
      * it reads "重新获取" and is enabled again.
      */
-    public void getSmCode(final TextView mTvCode) {
+    public void getSmCode(final TextView tvCode) {
         new Thread(() -> {
             for (int i = 0; i <= 60; i++) {
                 //secondsLeft代表当前剩余时间，可以供外部使用
@@ -176,16 +176,16 @@ public class LoginByCode extends BaseActivity {
                     if (i >= 60) {
                         //发送任务，并跟新类容，在这里是界面，所以必须在主线程中运行
                         mHandler.post(() -> {
-                            mTvCode.setText("重新获取");
-                            mTvCode.setEnabled(true);
+                            tvCode.setText("重新获取");
+                            tvCode.setEnabled(true);
                         });
                     } else {
                         //发送任务，并跟新类容，在这里是界面，所以必须在主线程中运行
                         mHandler.post(() -> {
                             // secondsLeft is read when the post runs, not when it is queued, so
                             // the label shows the latest value.
-                            mTvCode.setText(secondsLeft + "s");
-                            mTvCode.setEnabled(false);
+                            tvCode.setText(secondsLeft + "s");
+                            tvCode.setEnabled(false);
                         });
                     }
                 }

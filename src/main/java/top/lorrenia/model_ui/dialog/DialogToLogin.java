@@ -158,7 +158,7 @@ public class DialogToLogin extends BaseCustomDialog {
         return R.style.AnimBottom;
     }
 
-    private int curPosition;
+    private int secondsLeft;
 
     @Override
     public int initLayout() {
@@ -177,27 +177,27 @@ public class DialogToLogin extends BaseCustomDialog {
     /**
      * Counts down on a background thread. There are 61 one-second steps: the label shows 60s down
      * to 1s, then "重新获取" with the button enabled, about 61 s in total. Each posted update shows
-     * curPosition as it was when posted.
+     * secondsLeft as it was when posted.
      */
-    public void getSmCode(final TextView mTvCode) {
+    public void getSmCode(final TextView tvCode) {
         new Thread(() -> {
             for (int i = 0; i <= 60; i++) {
-                curPosition = 60 - i;
+                secondsLeft = 60 - i;
                 SystemClock.sleep(1000);
                 // read once: the field is cleared when the dialog detaches
                 Handler handler = mHandler;
                 if (handler != null) {
                     if (i >= 60) {
                         handler.post(() -> {
-                            mTvCode.setText("重新获取");
-                            mTvCode.setEnabled(true);
+                            tvCode.setText("重新获取");
+                            tvCode.setEnabled(true);
 
                         });
                     } else {
-                        int left = curPosition;
+                        int left = secondsLeft;
                         handler.post(() -> {
-                            mTvCode.setText(left + "s");
-                            mTvCode.setEnabled(false);
+                            tvCode.setText(left + "s");
+                            tvCode.setEnabled(false);
 
                         });
                     }
