@@ -139,15 +139,15 @@ public class DialogRewardHasAd extends BaseCustomDialog {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
 
-                    long timeNum = 5 - aLong;
+                    long secondsLeft = 5 - aLong;
                     // At zero the stream is disposed and the close icon replaces the label. The
                     // text is still set to "0" afterwards, and that is what unlocks the buttons.
-                    if (timeNum <= 0 && !mSubscribe.isDisposed()) {
+                    if (secondsLeft <= 0 && !mSubscribe.isDisposed()) {
                         mSubscribe.dispose();
                         mIvClosePre.setVisibility(View.GONE);
                         mIvClose.setVisibility(View.VISIBLE);
                     }
-                    mIvClosePre.setText("" + timeNum);
+                    mIvClosePre.setText("" + secondsLeft);
                 });
     }
 

@@ -65,8 +65,8 @@ public class DialogStartRedpacketBig extends BaseCustomDialog {
                 .subscribe(aLong -> {
                     // interval emits 0 after one second, so the label shows 15 at 1s and reaches 0
                     // at 16s.
-                    long time = 15 - aLong;
-                    if (time <= 0) {
+                    long secondsLeft = 15 - aLong;
+                    if (secondsLeft <= 0) {
                         // Checking isDisposed keeps the swap and closeCallBack to a single run.
                         if (!mSubscribe.isDisposed()) {
                             mSubscribe.dispose();
@@ -78,7 +78,7 @@ public class DialogStartRedpacketBig extends BaseCustomDialog {
                         }
                     }
                     // Still runs on the final tick, leaving "0" so later clicks pass the check.
-                    mIvClosePre.setText(time + "");
+                    mIvClosePre.setText(secondsLeft + "");
                 });
         root.findViewById(R.id.ivBg).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -93,13 +93,13 @@ public class DialogTipXinxi extends BaseCustomDialog {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
 
-                    long timeNum = 5 - aLong;
-                    if (timeNum <= 0 && !mSubscribe.isDisposed()) {
+                    long secondsLeft = 5 - aLong;
+                    if (secondsLeft <= 0 && !mSubscribe.isDisposed()) {
                         mSubscribe.dispose();
                         mIvClosePre.setVisibility(View.GONE);
                         mIvClose.setVisibility(View.VISIBLE);
                     }
-                    mIvClosePre.setText("" + timeNum);
+                    mIvClosePre.setText("" + secondsLeft);
                 });
     }
 
