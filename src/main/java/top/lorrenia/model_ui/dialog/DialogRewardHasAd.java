@@ -158,8 +158,8 @@ public class DialogRewardHasAd extends BaseCustomDialog {
     }
 
     @Override
-    public int setWidth(int offSet) {
-        // Ignores the passed offset and always hands 10 to the base class.
+    public int setWidth(int widthPer) {
+        // Ignores the passed widthPer and always hands 10 to the base class.
         return super.setWidth(10);
     }
 

@@ -161,7 +161,7 @@ public class DialogStartRedpacketAd extends BaseCustomDialog {
     }
 
     @Override
-    public int setWidth(int offSet) {
+    public int setWidth(int widthPer) {
         return super.setWidth(10);
     }
 

@@ -122,7 +122,7 @@ public class DialogToSel extends BaseCustomDialog {
     }
 
     @Override
-    public int setWidth(int offSet) {
+    public int setWidth(int widthPer) {
         return super.setWidth(10);
     }
 
