@@ -53,12 +53,12 @@ public class MeToApplyActivity extends GameBaseActivity {
         });
         new ADUtils(new ADUtils.AdCallBack() {
             @Override
-            public void onShowEnd(String eventId, String unit) {
+            public void onShowEnd(String transId, String ecpm) {
 
             }
 
             @Override
-            public void onReward(String form) {
+            public void onReward(String ecpm) {
 
             }
 
