@@ -156,9 +156,9 @@ public class ADUtils {
         // in SPUtils before the dialog opens.
         new JmGamePresenter().getChaoJiRed(new HttpUtil.HttpCallBackImpl() {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String body) {
                 ecpmFix = "1";
-                JSONObject data = JSONUtil.parseObj(o).getJSONObject("data");
+                JSONObject data = JSONUtil.parseObj(body).getJSONObject("data");
                 String  redId= data.getStr("id");
                 SPUtils.getInstance().put("chaoJiRedId", redId);
                 LogUtils .e("----------asdasdds");
