@@ -27,7 +27,7 @@ public class WxLoginActivity extends GameBaseActivity {
         // Registered here and unregistered in onDestroy, so a LoginEvent can close this screen for
         // as long as it lives.
         EventBus.getDefault().register(this);
-        mPresenter = new JmGamePresenter();
+        mJmGamePresenter = new JmGamePresenter();
         mBinding = ActivityWxloginBinding.bind(superRootView);
 
         mBinding.tvUserXY.setOnClickListener(v -> {
@@ -68,7 +68,7 @@ public class WxLoginActivity extends GameBaseActivity {
     }
 
 
-    private JmGamePresenter mPresenter;
+    private JmGamePresenter mJmGamePresenter;
 
     @Override
     protected void onDestroy() {
