@@ -50,8 +50,7 @@ public class MeApplyLogActivity extends GameBaseActivity {
                 final JSONArray jsonListData = body.getJSONArray("list");
                 List<JSONObject> list = new ArrayList<>();
                 for (Object object : jsonListData) {
-                    final JSONObject jsonObject = (JSONObject) object;
-                    list.add(jsonObject);
+                    list.add((JSONObject) object);
                 }
                 mItemAdapter.setNewData(list);
             }

@@ -88,8 +88,7 @@ public class MeTeamV2Activity extends GameBaseActivity {
         for (Object object : jsonListData) {
             // Each element is converted with parseObj instead of being cast, so it need not
             // already be a JSONObject.
-            final JSONObject jsonObject = JSONUtil.parseObj(object);
-            list.add(jsonObject);
+            list.add(JSONUtil.parseObj(object));
         }
         // Replaces the adapter's data with the new list.
         mItemAdapter.setNewData(list);
