@@ -8,13 +8,13 @@ import com.windmill.sdk.WindMillAd;
 
 public class TobidInit {
 
-    public void init(Application application, String pkgNo, String appFrom) {
+    public void init(Application application, String subChannel, String channel) {
         WindMillAd sdkConfig = WindMillAd.sharedAds();
         ArrayMap<String, String> customMap = new ArrayMap<>();
         //自定义参数，仅透传，非必传
         customMap.put("user_source", "Apple_Store");
-        customMap.put("sub_channel", pkgNo);
-        customMap.put("channel", appFrom);
+        customMap.put("sub_channel", subChannel);
+        customMap.put("channel", channel);
         // Custom map and flags are set on the shared instance before startWithAppId runs.
         sdkConfig.initCustomMap(customMap);
         sdkConfig.setAdult(true);
