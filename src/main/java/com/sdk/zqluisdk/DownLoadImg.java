@@ -129,7 +129,7 @@ public class DownLoadImg extends AsyncTask<String, Integer, String> {
     }
 
     public static void saveImageToGallery(Context context, String file) {
-        File appDir = new File(file);
+        File imageFile = new File(file);
         try {
             // The MediaStore insert runs only on API 30 and up. The scan below runs on every
             // version.
@@ -137,13 +137,13 @@ public class DownLoadImg extends AsyncTask<String, Integer, String> {
                 // Text after the last '/', e.g. "/a/b/x.png" gives "x.png".
                 String fileName = file.substring(file.lastIndexOf('/') + 1);
                 MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                        appDir.getAbsolutePath(), fileName, null);
+                        imageFile.getAbsolutePath(), fileName, null);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         // Runs even if the insert above threw FileNotFoundException.
-        MediaScannerConnection.scanFile(context, new String[]{appDir.getAbsolutePath()}, null, (path, uri) -> {
+        MediaScannerConnection.scanFile(context, new String[]{imageFile.getAbsolutePath()}, null, (path, uri) -> {
             if (uri != null) {
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(uri);
