@@ -337,8 +337,7 @@ public class CocosCallBackHelper {
     }
 
     public void toWxLogin() {
-        LoginUtils loginUtils = new LoginUtils();
-        loginUtils.toWxLogin();
+        new LoginUtils().toWxLogin();
         LogUtils.e("------------------11112");
     }
 
@@ -394,8 +393,7 @@ public class CocosCallBackHelper {
                     HashMap<String, Object> profile = new HashMap<>();
                     profile.put("lv", "LV0");
                     if (!TAPPCont.isLogin()) {
-                        String userInfo = getEmptyUserInfo(profile);
-                        listener.initUserInfo(userInfo);
+                        listener.initUserInfo(getEmptyUserInfo(profile));
                     }
                     getUserInfo();
                 });
@@ -439,8 +437,8 @@ public class CocosCallBackHelper {
                 if (StrUtil.isBlank(body.getStr("parentId")) && StrUtil.isBlank(TAPPCont.channel)) {
                     new DialogBindInv(ActivityUtils.getTopActivity()).setOnBind(new DialogBindInv.Bind() {
                         @Override
-                        public void onBind(String msg) {
-                            appPresenter.bindInv(msg);
+                        public void onBind(String invCode) {
+                            appPresenter.bindInv(invCode);
                         }
                     }).show();
                 }
@@ -449,8 +447,7 @@ public class CocosCallBackHelper {
 
             @Override
             public void onError(String error) {
-                String userInfo = getEmptyUserInfo(profile);
-                mStartShowEventListener.initUserInfo(userInfo);
+                mStartShowEventListener.initUserInfo(getEmptyUserInfo(profile));
                 // A failed request clears the token in memory and in preferences, so the player is
                 // treated as logged out.
                 TAPPCont.token = "";
