@@ -45,8 +45,8 @@ public class AndroidInterface {
         try {
             // Reading the assets needs an activity on top. On an IOException the previous question
             // list is kept.
-            InputStream open = ActivityUtils.getTopActivity().getAssets().open("timu.json");
-            String json = IoUtil.read(open, Charset.defaultCharset());
+            InputStream input = ActivityUtils.getTopActivity().getAssets().open("timu.json");
+            String json = IoUtil.read(input, Charset.defaultCharset());
             System.out.println("-------------");
             System.out.println(json);
             questions = JSONUtil.parseArray(json);
@@ -135,15 +135,15 @@ public class AndroidInterface {
             }
 
             @Override
-            public void onSuccess(Object jsonObject) {
-                String s = JSONUtil.toJsonStr(jsonObject);
-                LogUtils.e(s);
+            public void onSuccess(Object question) {
+                String questionJson = JSONUtil.toJsonStr(question);
+                LogUtils.e(questionJson);
                 HashMap hashMap = new HashMap();
                 hashMap.put("index", ques);
 
                 // This runs on the main thread and sends the question JSON plus {"index":n} to
                 // jsQuestion.
-                TAPPCont.mAgentWeb.getJsAccessEntrace().quickCallJs("jsQuestion", s, JSONUtil.toJsonStr(hashMap));
+                TAPPCont.mAgentWeb.getJsAccessEntrace().quickCallJs("jsQuestion", questionJson, JSONUtil.toJsonStr(hashMap));
 
             }
         });
