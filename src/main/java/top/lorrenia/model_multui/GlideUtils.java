@@ -33,35 +33,32 @@ public class GlideUtils {
      */
     public RequestOptions roundTransFrom(Context context, int radius) {
         // The default head drawable is shown both while loading and when the load fails.
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .centerCrop()
                 .placeholder(R.drawable.default_head_new)//占位图
                 .transform(new GlideRoundTransform(context, radius))
                 .error(R.drawable.default_head_new);
-        return options;
     }
     /**
      * Same as the two-argument roundTransFrom, except that it uses the picture library's
      * placeholder instead of the default head.
      */
     public RequestOptions roundTransFromNoAvatar(Context context, int radius) {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .centerCrop()
                 .placeholder(com.luck.picture.lib.R.drawable.ps_image_placeholder)//占位图
                 .transform(new GlideRoundTransform(context, radius))
                 .error(com.luck.picture.lib.R.drawable.ps_image_placeholder);
-        return options;
     }
     /**
      * The caller picks the drawable used for both the placeholder and the error image.
      */
     public RequestOptions roundTransFromAvatar(Context context, int radius, @DrawableRes int holderId) {
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .centerCrop()
                 .placeholder(holderId)//占位图
                 .transform(new GlideRoundTransform(context, radius))
                 .error(holderId);
-        return options;
     }
 
     /**
@@ -69,12 +66,11 @@ public class GlideUtils {
      */
     public RequestOptions blurTransFrom( @DrawableRes int holderId) {
         // dontAnimate turns off the fade, so the blurred image replaces the placeholder directly.
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .dontAnimate()
                 .placeholder(holderId)//占位图
                 .transform(new CenterCrop(), new BlurTransformation())
                 .error(holderId);
-        return options;
     }
 
     /**
@@ -82,11 +78,10 @@ public class GlideUtils {
      */
     public RequestOptions roundTransFrom(Context context, int radius,@DrawableRes int holderId) {
         // Unlike the two-argument version, this overload sets no centerCrop.
-        RequestOptions options = new RequestOptions()
+        return new RequestOptions()
                 .placeholder(holderId)//占位图
                 .error(holderId)
                 .transform(new GlideRoundTransform(context, radius));
-        return options;
     }
 
     /**
