@@ -233,7 +233,7 @@ public class DialogDayShowCode extends BaseCustomDialog {
     }
 
     @Override
-    public int setWidth(int screenWidth) {
+    public int setWidth(int widthPer) {
         return super.setWidth(10);
     }
 

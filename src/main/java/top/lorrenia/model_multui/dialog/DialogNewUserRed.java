@@ -52,8 +52,7 @@ public class DialogNewUserRed extends BaseCustomDialog {
     @Override
     protected void initView(View view) {
         FrameLayout flBanner = view.findViewById(R.id.flBanner);
-        ADUtils mADUtils=new ADUtils();
-        mADUtils.showBanner(flBanner);
+        new ADUtils().showBanner(flBanner);
 
         ATNativeAdView adNative = view.findViewById(R.id.adViewNative);
         new ADUtils().showXinXi(adNative);
@@ -116,7 +115,7 @@ public class DialogNewUserRed extends BaseCustomDialog {
     }
 
     @Override
-    public int setWidth(int screenWidth) {
+    public int setWidth(int widthPer) {
         return super.setWidth(10);
     }
 

@@ -110,8 +110,8 @@ public class DialogPicAd extends BaseCustomDialog {
      * Returns this so it can be chained with bindPic and show. The listener runs on either close
      * path.
      */
-    public DialogPicAd bindOnClick(GetListener mGetListener) {
-        this.mGetListener = mGetListener;
+    public DialogPicAd bindOnClick(GetListener listener) {
+        mGetListener = listener;
         return this;
     }
 
@@ -122,7 +122,7 @@ public class DialogPicAd extends BaseCustomDialog {
     }
 
     @Override
-    public int setWidth(int mWindowSize) {
+    public int setWidth(int widthPer) {
         // The requested size is ignored, and 10 is always passed to the base implementation.
         return super.setWidth(10);
     }
@@ -130,8 +130,8 @@ public class DialogPicAd extends BaseCustomDialog {
     /**
      * mIvRed is only assigned in initView, so this relies on initView having already run.
      */
-    public DialogPicAd bindPic(String back_img) {
-        GlideUtils.init().bindNullPic(mIvRed, back_img);
+    public DialogPicAd bindPic(String picUrl) {
+        GlideUtils.init().bindNullPic(mIvRed, picUrl);
         return this;
     }
 }
