@@ -1,7 +1,5 @@
 package top.lorrenia.model_multui.adapter;
 
-import android.widget.ImageView;
-
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.json.JSONObject;
 

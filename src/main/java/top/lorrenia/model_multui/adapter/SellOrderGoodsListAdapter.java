@@ -1,7 +1,6 @@
 package top.lorrenia.model_multui.adapter;
 
 import android.graphics.Color;
-import android.widget.ImageView;
 
 import cn.hutool.json.JSONObject;
 

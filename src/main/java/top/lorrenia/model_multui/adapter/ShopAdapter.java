@@ -1,7 +1,6 @@
 package top.lorrenia.model_multui.adapter;
 
 import android.graphics.Paint;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.hutool.core.util.NumberUtil;
