@@ -62,9 +62,9 @@ public class GetGoodsOrderListActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mData = new ArrayList<>();
         mAdapter = new SellOrderGoodsListAdapter(R.layout.adapter_order_goods_list, mData);
-        mAdapter.setOnItemClickListener((a, v, p) -> {
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Bundle bundle = new Bundle();
-            bundle.putString("orderId", mData.get(p).getStr("orderId"));
+            bundle.putString("orderId", mData.get(position).getStr("orderId"));
             ActivityUtils.startActivity(bundle, GoodsOrderInfoActivity.class);
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -119,12 +119,12 @@ public class GetGoodsOrderListActivity extends BaseActivity {
     private void getServerByStatus(String status) {
         mPresenter.getServerGoodsOrderList(status, new HttpUtil.HttpCallBackImpl() {
             @Override
-            public void onSuccessBody(JSONObject jsonObject) {
-                super.onSuccessBody(jsonObject);
+            public void onSuccessBody(JSONObject body) {
+                super.onSuccessBody(body);
                 // Old rows are cleared before the new ones are appended, so each tab shows only
                 // its own orders. An empty list leaves the view empty.
                 mAdapter.getData().clear();
-                JSONArray list = jsonObject.getJSONArray("list");
+                JSONArray list = body.getJSONArray("list");
                 for (int i = 0; i < list.size(); i++) {
                     mData.add(list.getJSONObject(i));
                 }

@@ -54,8 +54,8 @@ public class GetOrderListActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        tabBar.setOnTabSelectionChangedListener((index, item) -> {
-            getServerByStatus(item);
+        tabBar.setOnTabSelectionChangedListener((title, value) -> {
+            getServerByStatus(value);
         });
     }
 
