@@ -71,17 +71,17 @@ public class OrderListActivity extends BaseActivity {
             // The click position is used directly as an index into mData, because this adapter has
             // no header.
             final OrderInfoBean orderInfoBean = mData.get(position);
-            Bundle b = new Bundle();
-            b.putString("orderId", orderInfoBean.infoId + "");
+            Bundle bundle = new Bundle();
+            bundle.putString("orderId", orderInfoBean.infoId + "");
             // type 1 opens OrderUserFetchKdActivity and type 5 opens OrderUserKuaiDiActivity.
             // Every other type opens OrderUserFetchWmActivity. All three receive infoId as the
             // string extra "orderId".
             if (orderInfoBean.type == 1) {
-                ActivityUtils.startActivity(b, OrderUserFetchKdActivity.class);
+                ActivityUtils.startActivity(bundle, OrderUserFetchKdActivity.class);
             } else if (orderInfoBean.type == 5) {
-                ActivityUtils.startActivity(b, OrderUserKuaiDiActivity.class);
+                ActivityUtils.startActivity(bundle, OrderUserKuaiDiActivity.class);
             } else {
-                ActivityUtils.startActivity(b, OrderUserFetchWmActivity.class);
+                ActivityUtils.startActivity(bundle, OrderUserFetchWmActivity.class);
             }
         });
         // The banner goes into flContainer after the list is set up.
