@@ -27,7 +27,7 @@ public class AddressAddActivity extends BaseActivity {
 
 
     private Bundle mExtras;
-    private JSONObject mJsonObject;
+    private JSONObject mAddress;
     private ActivityAddressCreateBinding mBind;
     private boolean mIsAdd;
     private AreaPresenter mAreaPresenter;
@@ -86,11 +86,11 @@ public class AddressAddActivity extends BaseActivity {
         } else {
             // Edit mode expects a "json" extra holding the address object with aid, screenName,
             // phone, detail, province, city and area.
-            mJsonObject = JSONUtil.parseObj(mExtras.getString("json"));
-            mEtName.setText(mJsonObject.getStr("screenName"));
-            mEtMobile.setText(mJsonObject.getStr("phone"));
-            mEtAddress.setText(mJsonObject.getStr("detail"));
-            String location = mJsonObject.getStr("province") + "-" + mJsonObject.getStr("city") + "-" + mJsonObject.getStr("area");
+            mAddress = JSONUtil.parseObj(mExtras.getString("json"));
+            mEtName.setText(mAddress.getStr("screenName"));
+            mEtMobile.setText(mAddress.getStr("phone"));
+            mEtAddress.setText(mAddress.getStr("detail"));
+            String location = mAddress.getStr("province") + "-" + mAddress.getStr("city") + "-" + mAddress.getStr("area");
             mTvLocation.setText(location);
         }
 
@@ -122,10 +122,10 @@ public class AddressAddActivity extends BaseActivity {
                 return;
             }
             HashMap<String, Object> params = new HashMap<>();
-            // Only edit mode sets mJsonObject, so "aid" is sent only when updating an existing
+            // Only edit mode sets mAddress, so "aid" is sent only when updating an existing
             // address.
-            if (mJsonObject != null) {
-                params.put("aid", mJsonObject.getStr("aid"));
+            if (mAddress != null) {
+                params.put("aid", mAddress.getStr("aid"));
             }
             params.put("screenName", screenName);
             params.put("phone", mobile);
@@ -146,11 +146,11 @@ public class AddressAddActivity extends BaseActivity {
                 }
             });
         });
-        // The delete button is hidden in add mode, and that is what keeps mJsonObject non-null
+        // The delete button is hidden in add mode, and that is what keeps mAddress non-null
         // here.
         mTvDelete.setOnClickListener(v -> {
             HashMap<String, Object> params = new HashMap<>();
-            params.put("aid", mJsonObject.getStr("aid"));
+            params.put("aid", mAddress.getStr("aid"));
             mAreaPresenter.deleteAddress(params,new HttpUtil.HttpCallBackImpl(){
                 @Override
                 public void onSuccess(String body) {
