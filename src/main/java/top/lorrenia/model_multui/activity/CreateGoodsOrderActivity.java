@@ -51,7 +51,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
     private AreaPresenter mPresenter;
     private ActivityCreateGoodsOrderBinding mBind;
     private String mSpuId;
-    private JSONObject mJSONObject;
+    private JSONObject mGoodsInfo;
     /**
      * Set only when the address list is opened from this screen. The address event updates the
      * labels only while it is true.
@@ -82,7 +82,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
         initImmersionBar();
         initToolBar(rootView);
         initLocal();
-        // mJSONObject stays null until this request returns. The type picker and the deduction
+        // mGoodsInfo stays null until this request returns. The type picker and the deduction
         // code both read it.
         getDataInfo();
         initPayType();
@@ -93,7 +93,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
             // The type is read back from the label, so this text must match the picker entry
             // exactly.
             if (mBind.tvSelType.getText().equals("配送上门")) {
-                // mAddress is the chosen address and mJSONObject the goods info.
+                // mAddress is the chosen address and mGoodsInfo the goods info.
                 if (mAddress == null) {
                     ToastUtils.showShort("请选择收货地址");
                     return;
@@ -229,22 +229,22 @@ public class CreateGoodsOrderActivity extends BaseActivity {
         ArrayList<String> list = new ArrayList<>();
         list.add("到店消费");
         list.add("配送上门");
-        OptionsPickerView build = new OptionsPickerBuilder(CreateGoodsOrderActivity.this, (v, options1, option2, options3) -> {
+        OptionsPickerView pickerView = new OptionsPickerBuilder(CreateGoodsOrderActivity.this, (v, options1, option2, options3) -> {
             // A choice made before the goods info has loaded is ignored, since it is read below.
-            if (mJSONObject == null) {
+            if (mGoodsInfo == null) {
                 return false;
             }
-            String s = list.get(options1);
-            if (s.equals("到店消费")) {
+            String type = list.get(options1);
+            if (type.equals("到店消费")) {
                 mBind.llIntegral.setVisibility(View.GONE);
                 mBind.clTopGet.setVisibility(View.GONE);
             } else {
-                ToastUtils.showShort("配送上门需要额外支付" + mJSONObject.getStr("integral") + "张跑腿券");
+                ToastUtils.showShort("配送上门需要额外支付" + mGoodsInfo.getStr("integral") + "张跑腿券");
                 mBind.clTopGet.setVisibility(View.VISIBLE);
                 mBind.llIntegral.setVisibility(View.VISIBLE);
-                mBind.tvPayIntegral.setText(mJSONObject.getStr("integral") + "张");
+                mBind.tvPayIntegral.setText(mGoodsInfo.getStr("integral") + "张");
             }
-            mBind.tvSelType.setText(s);
+            mBind.tvSelType.setText(type);
             getUserInfoT();
             return false;
         }).setTitleText("")
@@ -254,10 +254,10 @@ public class CreateGoodsOrderActivity extends BaseActivity {
                 .isDialog(false)
                 .setSelectOptions(0)
                 .build();
-        build.setPicker(list);
+        pickerView.setPicker(list);
         mBind.tvSelType.setOnClickListener(v -> {
             KeyboardUtils.hideSoftInput(CreateGoodsOrderActivity.this);
-            build.show();
+            pickerView.show();
         });
     }
 
@@ -283,8 +283,8 @@ public class CreateGoodsOrderActivity extends BaseActivity {
             @Override
             public void onSuccessBody(JSONObject jsonObject) {
                 super.onSuccessBody(jsonObject);
-                mJSONObject = jsonObject;
-                String smallImage = mJSONObject.getStr("smallImage");
+                mGoodsInfo = jsonObject;
+                String smallImage = mGoodsInfo.getStr("smallImage");
                 GlideUtils.init().bindPic(mBind.ivSrc, smallImage);
                 mBind.tvGoodsTitle.setText(jsonObject.getStr("pName"));
                 String price = jsonObject.getStr("price");
@@ -301,8 +301,8 @@ public class CreateGoodsOrderActivity extends BaseActivity {
      * maxCoupon 5 the label shows 0.23.
      */
     private void getUserInfoT() {
-        String maxCoupon = mJSONObject.getStr("maxCoupon");
-        String price = mJSONObject.getStr("price");
+        String maxCoupon = mGoodsInfo.getStr("maxCoupon");
+        String price = mGoodsInfo.getStr("price");
         mPresenter.userRunGetInfo(new HttpUtil.HttpCallBackImpl() {
             private String mS;
 
@@ -311,7 +311,7 @@ public class CreateGoodsOrderActivity extends BaseActivity {
                 super.onSuccessBody(jsonObject);
                 mS = NumberUtil.mul(jsonObject.getStr("coin"), "0.0001").setScale(2, RoundingMode.FLOOR).toString();
                 if (mBind.tvSelType.getText().equals("配送上门")) {
-                    mS =NumberUtil.sub(mS,mJSONObject.getStr("integral")).toString();
+                    mS =NumberUtil.sub(mS,mGoodsInfo.getStr("integral")).toString();
                 }
                 if (Double.parseDouble(maxCoupon) > Double.parseDouble(mS)) {
                     // A zero or negative balance is shown as 0 rather than a negative amount.
