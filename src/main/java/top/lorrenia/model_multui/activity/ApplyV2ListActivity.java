@@ -1,7 +1,6 @@
 package top.lorrenia.model_multui.activity;
 
 import android.graphics.Color;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,13 +106,13 @@ public class ApplyV2ListActivity extends BaseActivity  {
 
         new JpGamePresenter().upAgentCoin( new HttpUtil.HttpCallBackImpl() {
             @Override
-            public void onSuccessBody(JSONObject parseObj) {
-                super.onSuccessBody(parseObj);
-                String totalPerk=parseObj.getStr("totalPerk");
-                String totalIncome=parseObj.getStr("totalIncome");
+            public void onSuccessBody(JSONObject body) {
+                super.onSuccessBody(body);
+                String totalPerk=body.getStr("totalPerk");
+                String totalIncome=body.getStr("totalIncome");
                 // Amounts arrive in units of 1/10000 and are rounded HALF_UP to two decimals. For
                 // example, totalIncome 123456 shows as 12.35.
-                SpanUtils.with((TextView) findViewById(R.id.tvTotal))
+                SpanUtils.with(findViewById(R.id.tvTotal))
                         .append("累计提现(元):\n")
                         .append("余额:"+ NumberUtil.mul(totalIncome,"0.0001").setScale(2, RoundingMode.HALF_UP).toString())
                         .setBold().setFontSize(16,true)
@@ -136,7 +135,7 @@ public class ApplyV2ListActivity extends BaseActivity  {
     private void applyListV2() {
         mPresenter.applyListV2( pageNum, new HttpUtil.HttpCallBackImpl() {
             @Override
-            public void onSuccessBody(JSONObject parseObj) {
+            public void onSuccessBody(JSONObject body) {
                 // Both indicators are closed whichever gesture started the request, so neither one
                 // keeps spinning.
                 mSmartRefreshLayout.finishRefresh();
@@ -145,13 +144,13 @@ public class ApplyV2ListActivity extends BaseActivity  {
                     List<JSONObject> targetList = new ArrayList<>();
                     // Every element of "list" is cast to JSONObject. An element that is not an
                     // object throws ClassCastException.
-                    for (Object item : parseObj.getJSONArray("list")) {
+                    for (Object item : body.getJSONArray("list")) {
                         targetList.add((JSONObject) item);
                     }
                     mItemAdapter.setNewData(targetList);
                 }else {
                     List<JSONObject> targetList = new ArrayList<>();
-                    for (Object item : parseObj.getJSONArray("list")) {
+                    for (Object item : body.getJSONArray("list")) {
                         targetList.add((JSONObject) item);
                     }
                     mItemAdapter.addData(targetList);
