@@ -159,8 +159,8 @@ public class OrderUserFetchWmActivity extends BaseStartChaPingActivity {
                                 //本地路径
                                 System.out.println(media.getRealPath());
                                 //上传到服务器
-                                ossUtil.updatePhoto(mActivity, new File(picPath), 1, "photo", "dynamic", result1 -> {
-                                    String fileUrl = result1.get("fileUrl");
+                                ossUtil.updatePhoto(mActivity, new File(picPath), 1, "photo", "dynamic", ossUrlMap -> {
+                                    String fileUrl = ossUrlMap.get("fileUrl");
                                     // The imagesUrl prefix is stored with the returned fileUrl. These
                                     // full strings are what initForm later joins into pics.
                                     mImageList.add(TAPPCont.imagesUrl + fileUrl);
@@ -265,10 +265,10 @@ public class OrderUserFetchWmActivity extends BaseStartChaPingActivity {
         mBind.tvToAdd.setOnClickListener(v -> {
             // Each confirmed entry is appended, then the count label and price are refreshed so
             // they match the list.
-            new DialogInputFetch(this).bindList(mAreaTags).setSureAddListener((standard, tag, phone) -> {
+            new DialogInputFetch(this).bindList(mAreaTags).setSureAddListener((tip, code, phone) -> {
                 InfoBean infoBean = new InfoBean();
-                infoBean.tip = standard;
-                infoBean.code = tag;
+                infoBean.tip = tip;
+                infoBean.code = code;
                 infoBean.phone = phone;
                 mInfoBeanArrayList.add(infoBean);
                 mAdapter.notifyDataSetChanged();
@@ -326,8 +326,8 @@ public class OrderUserFetchWmActivity extends BaseStartChaPingActivity {
                             mBind.tvTip.setText(tip.toString());
                             // The area content is placed in front of the area name already shown
                             // in tvTipContent.
-                            String s = body.getStr("areaContent") + " " + mBind.tvTipContent.getText().toString();
-                            mBind.tvTipContent.setText(s);
+                            String content = body.getStr("areaContent") + " " + mBind.tvTipContent.getText().toString();
+                            mBind.tvTipContent.setText(content);
                             // For fetch type "3" an extra "nearby purchase" option is added after
                             // the server tags.
                             if (TAPPCont.fetchType.equals("3")) {

@@ -144,9 +144,9 @@ public class UserFetchKdActivity extends BaseStartChaPingActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         mAdapter = new KdAdapter(R.layout.adapter_kd, mInfoBeanArrayList);
-        mAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.tvDel) {
-                mInfoBeanArrayList.remove(i);
+                mInfoBeanArrayList.remove(position);
                 mBind.tvCount.setText(mInfoBeanArrayList.size()+"件");
                 mAdapter.notifyDataSetChanged();
                 // 计算费用
@@ -158,8 +158,8 @@ public class UserFetchKdActivity extends BaseStartChaPingActivity {
 
     private void changeCoin() {
         BigDecimal decimal = NumberUtil.mul(mInfoBeanArrayList.size()+"", oneCoin);
-        String string = decimal.setScale(2, RoundingMode.HALF_UP).toString() + "张跑腿券";
-        mBind.tvNeedMoney.setText(string);
+        String needCoin = decimal.setScale(2, RoundingMode.HALF_UP).toString() + "张跑腿券";
+        mBind.tvNeedMoney.setText(needCoin);
     }
 
     private void initArea() {

@@ -331,11 +331,11 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
      */
     private void changeCoin() {
 
-        String collect = NumberUtil.mul("1", oneCoin)
+        String needCoin = NumberUtil.mul("1", oneCoin)
                 .setScale(2, RoundingMode.HALF_UP)
                 .toString();
-        collect = collect + "张跑腿券";
-        mBind.tvNeedMoney.setText(collect);
+        needCoin = needCoin + "张跑腿券";
+        mBind.tvNeedMoney.setText(needCoin);
     }
 
     private JSONArray mAreaTags;
@@ -397,15 +397,15 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
      */
     private void initWeight() {
 
-        final List<String> listString = new ArrayList<>();
-        listString.add("1-5/公斤");
-        listString.add("5-10/公斤");
+        final List<String> weights = new ArrayList<>();
+        weights.add("1-5/公斤");
+        weights.add("5-10/公斤");
 
         OptionsPickerView pickerView = new OptionsPickerBuilder(this, (v, options1, option2, options3) -> {
-            mBind.tvWeight.setText(listString.get(options1));
-            if (StrUtil.equals(listString.get(options1),"1-5/公斤")){
+            mBind.tvWeight.setText(weights.get(options1));
+            if (StrUtil.equals(weights.get(options1),"1-5/公斤")){
                 oneCoin = "3";
-            }else if (StrUtil.equals(listString.get(options1),"5-10/公斤")){
+            }else if (StrUtil.equals(weights.get(options1),"5-10/公斤")){
                 oneCoin = "6";
             }
             changeCoin();
@@ -418,7 +418,7 @@ public class UserFetchWmActivity extends BaseStartChaPingActivity {
                 .isDialog(false)
                 .setSelectOptions(0)
                 .build();
-        pickerView.setPicker(listString);
+        pickerView.setPicker(weights);
         mBind.tvWeight.setOnClickListener(v -> {
             // Hides the keyboard first so it does not cover the picker.
             KeyboardUtils.hideSoftInput(this);
