@@ -51,32 +51,32 @@ public class VideoCollectActivity extends BaseActivity {
 
         // Tapping a tag copies its text into mTvSearch. The tag row itself stays hidden on this
         // screen.
-        final List<String> listString = new ArrayList<>();
-        listString.add("凤舞九天");
-        listString.add("回到古代当纨绔");
-        listString.add("休仙归来当奶爸");
-        listString.add("极品赘婿");
-        listString.add("无敌剑神");
-        listString.add("休仙归来当奶爸");
-        listString.add("贵妃娘娘当网红");
-        listString.add("黑暗人生");
-        listString.add("龙在江湖");
-        listString.add("最强都市神医");
-        listString.add("大反派");
-        listString.add("幸福归来时");
-        listString.add("战神的复仇");
-        listString.add("捡个影帝当皇后");
-        listString.add("恋爱百分百");
+        final List<String> tagNames = new ArrayList<>();
+        tagNames.add("凤舞九天");
+        tagNames.add("回到古代当纨绔");
+        tagNames.add("休仙归来当奶爸");
+        tagNames.add("极品赘婿");
+        tagNames.add("无敌剑神");
+        tagNames.add("休仙归来当奶爸");
+        tagNames.add("贵妃娘娘当网红");
+        tagNames.add("黑暗人生");
+        tagNames.add("龙在江湖");
+        tagNames.add("最强都市神医");
+        tagNames.add("大反派");
+        tagNames.add("幸福归来时");
+        tagNames.add("战神的复仇");
+        tagNames.add("捡个影帝当皇后");
+        tagNames.add("恋爱百分百");
         DefaultFlowTagAdapter2 adapter = new DefaultFlowTagAdapter2(this);
-        adapter.addData(listString);
+        adapter.addData(tagNames);
         mFlowLayout.setOnTagClickListener(new FlowTagLayout.OnTagClickListener() {
             @Override
             public void onItemClick(FlowTagLayout parent, View view, int position) {
-                mTvSearch.setText(listString.get(position));
+                mTvSearch.setText(tagNames.get(position));
             }
         });
         mFlowLayout.setAdapter(adapter);
-        mFlowLayout.setItems(listString);
+        mFlowLayout.setItems(tagNames);
 
 
         mRecyclerView = superRootView.findViewById(R.id.recyclerView);

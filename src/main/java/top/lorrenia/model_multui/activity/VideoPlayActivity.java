@@ -44,14 +44,14 @@ public class VideoPlayActivity extends BaseActivity {
         initToolBar(mainLayout);
         String data = SPUtils.getInstance().getString("djxDrama");
         LogUtils.e(data);
-        JSONObject jsonObject = JSONUtil.parseObj(data);
+        JSONObject drama = JSONUtil.parseObj(data);
         //开始配置
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         DJXWidgetDramaDetailParams params;
 
-        long id = jsonObject.getLong("id");
+        long id = drama.getLong("id");
         //起始集数取已保存的unlockIndex，为0时从第1集开始
-        int startIndex = jsonObject.getInt("unlockIndex");
+        int startIndex = drama.getInt("unlockIndex");
         if (startIndex == 0) {
             startIndex = 1;
         }
@@ -60,10 +60,10 @@ public class VideoPlayActivity extends BaseActivity {
         params = DJXWidgetDramaDetailParams.obtain(id, startIndex, getDetailConfig(DJXDramaUnlockAdMode.MODE_SPECIFIC, freeCount));
 
         //获取剧情fragment
-        Fragment f = DJXSdk.factory().createDramaDetail(params).getFragment();
-        ft.add(R.id.flFragment, f, "videoPlay");
-        ft.show(f);
-        ft.commitAllowingStateLoss();
+        Fragment fragment = DJXSdk.factory().createDramaDetail(params).getFragment();
+        transaction.add(R.id.flFragment, fragment, "videoPlay");
+        transaction.show(fragment);
+        transaction.commitAllowingStateLoss();
     }
 
 
