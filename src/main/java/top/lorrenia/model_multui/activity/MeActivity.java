@@ -123,8 +123,8 @@ public class MeActivity extends BaseActivity {
         mTvBindNum.setOnClickListener(view->{
              // Unlike inputInvCode, this opens the bind dialog even before user info has loaded,
              // and it binds through a new presenter.
-             new DialogBindInv(ActivityUtils.getTopActivity()).setOnBind((bindStr)->{
-                 new AppPresenter().bindInv(bindStr);
+             new DialogBindInv(ActivityUtils.getTopActivity()).setOnBind((invCode)->{
+                 new AppPresenter().bindInv(invCode);
              }).show();
         });
         // The reply comes back through getUserAppInfo, which writes into the views assigned above,
@@ -193,8 +193,8 @@ public class MeActivity extends BaseActivity {
      */
     private void  inputInvCode() {
         if (mUserInfoData!=null){
-            new DialogBindInv(this).setOnBind((bindCode)->{
-                mPresenter.bindInv(bindCode);
+            new DialogBindInv(this).setOnBind((invCode)->{
+                mPresenter.bindInv(invCode);
             }).show();
         }
     }
