@@ -65,9 +65,9 @@ public class UserAreaToActivity extends BaseActivity {
             if (mAreaData == null) {
                 return false;
             }
-            JSONObject jsonObject = (JSONObject) mAreaData.get(options1);
-            bind.tvSelArea.setText(jsonObject.getStr("areaName"));
-            mAreaId = jsonObject.getStr("areaId");
+            JSONObject area = (JSONObject) mAreaData.get(options1);
+            bind.tvSelArea.setText(area.getStr("areaName"));
+            mAreaId = area.getStr("areaId");
             return false;
         }).setTitleText("")
                 .setDividerColor(Color.parseColor("#efefef"))
@@ -85,11 +85,11 @@ public class UserAreaToActivity extends BaseActivity {
                 JSONObject jsonObject = JSONUtil.parseObj(data);
 
                 mAreaData = jsonObject.getJSONArray("data");
-                ArrayList<String> strings = new ArrayList<>();
+                ArrayList<String> areaNames = new ArrayList<>();
                 for (JSONObject obj : (Iterable<JSONObject>) (Iterable) mAreaData) {
-                    strings.add(obj.getStr("areaName"));
+                    areaNames.add(obj.getStr("areaName"));
                 }
-                mPvOptions.setPicker(strings);
+                mPvOptions.setPicker(areaNames);
             }
         });
         // 添加 按钮事件
