@@ -207,16 +207,16 @@ public class UserFetchKdActivity extends BaseStartChaPingActivity {
 
     // 选择重量
     private void initWeight() {
-        ArrayList<String> strings = new ArrayList<>();
-        strings.add("1-5/公斤");
-        strings.add("5-10/公斤");
+        ArrayList<String> weights = new ArrayList<>();
+        weights.add("1-5/公斤");
+        weights.add("5-10/公斤");
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (v, options1, option2, options3) -> {
-            mBind.tvWeight.setText(strings.get(options1));
+            mBind.tvWeight.setText(weights.get(options1));
             // 根据选择的内容修改使用的 跑腿券数量，地区信息未加载时保持默认值
             if (mAreaInfo != null) {
-                if (StrUtil.equals(strings.get(options1),"1-5/公斤")) {
+                if (StrUtil.equals(weights.get(options1),"1-5/公斤")) {
                     oneCoin = mAreaInfo.getStr("delCoupon0");
-                }else if (StrUtil.equals(strings.get(options1),"5-10/公斤")) {
+                }else if (StrUtil.equals(weights.get(options1),"5-10/公斤")) {
                     oneCoin = mAreaInfo.getStr("delCoupon1");
                 }
             }
@@ -230,7 +230,7 @@ public class UserFetchKdActivity extends BaseStartChaPingActivity {
                 .isDialog(false)
                 .setSelectOptions(0)
                 .build();
-        pvOptions.setPicker(strings);
+        pvOptions.setPicker(weights);
         mBind.tvWeight.setOnClickListener(view -> {
             KeyboardUtils.hideSoftInput(this);
             pvOptions.show();
@@ -239,11 +239,11 @@ public class UserFetchKdActivity extends BaseStartChaPingActivity {
 
     // 送达时间
     private void initSendTime() {
-        ArrayList<String> strings = new ArrayList<>();
-        strings.add("当天");
-        strings.add("隔日");
+        ArrayList<String> sendDays = new ArrayList<>();
+        sendDays.add("当天");
+        sendDays.add("隔日");
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, (v, options1, option2, options3) -> {
-            mBind.tvSendDay.setText(strings.get(options1));
+            mBind.tvSendDay.setText(sendDays.get(options1));
             return false;
         }).setTitleText("送达时间")
                 .setDividerColor(Color.parseColor("#efefef"))
@@ -252,7 +252,7 @@ public class UserFetchKdActivity extends BaseStartChaPingActivity {
                 .isDialog(false)
                 .setSelectOptions(0)
                 .build();
-        pvOptions.setPicker(strings);
+        pvOptions.setPicker(sendDays);
         mBind.tvSendDay.setOnClickListener(view -> {
             KeyboardUtils.hideSoftInput(this);
             pvOptions.show();
